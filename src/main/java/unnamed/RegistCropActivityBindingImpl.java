@@ -1,0 +1,1087 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cydetia.model.login.R;
+import com.cydetia.model.login.ui.regist.RegistCropViewModel;
+
+/**
+ * Binds the regist crop screen's views to a RegistCropViewModel. Eighteen ValueLiveData fields of
+ * the view model are observed under local field ids 0 to 17, and each id owns the dirty bit of the
+ * same number. Bit 18 marks a new view model and bit 19 a full invalidation. The text inputs and
+ * the pact checkbox are two-way: edits in the view flow back through the InverseBindingListener
+ * fields below.
+ */
+public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
+
+    /**
+     * No included layouts, so mapBindings creates no child bindings and hasPendingBindings has
+     * none to ask.
+     */
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Views that have an id but no binding expression. They take array slots 23 to 26, after
+        // the bound views in slots 0 to 22, which is why mapBindings is asked for 27 slots.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.titleBg, 23);
+        sViewsWithIds.put(R.id.titleText, 24);
+        sViewsWithIds.put(R.id.layoutInput, 25);
+        sViewsWithIds.put(R.id.layoutPact, 26);
+    }
+
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    @NonNull
+    public final android.widget.LinearLayout inputLayout;
+    @NonNull
+    public final android.widget.LinearLayout pactLayout;
+    @NonNull
+    public final android.widget.CheckBox pactCheckBox;
+    @NonNull
+    public final android.widget.TextView codeButton;
+    @NonNull
+    public final android.widget.TextView commitButton;
+
+    // Inverse Binding Event Handlers
+    public androidx.databinding.InverseBindingListener bussAddressInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        // Runs on every text change of bussAddressInput. The edit is dropped when no view model is
+        // set yet or its bussAddress field is null, so text typed before setRegistCropViewModel is
+        // not stored anywhere.
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.bussAddress.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(bussAddressInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelBussAddress = viewModel.bussAddress;
+                if (viewModelBussAddress != null) {
+                    // setValue notifies the observer registered in executeBindings, which sets bit
+                    // 0 and requests a rebind. The setText that follows sees the same text and
+                    // leaves the view alone, so the edit does not bounce back and forth.
+                    viewModelBussAddress.setValue(textString);
+                }
+            }
+        }
+    };
+    /**
+     * Same pattern for every other input: the view's current text is written to the matching view
+     * model field, and nothing happens while the view model or that field is null.
+     */
+    public androidx.databinding.InverseBindingListener cardNumInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.cardNum.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardNumInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelCardNum = viewModel.cardNum;
+                if (viewModelCardNum != null) {
+                    viewModelCardNum.setValue(textString);
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener cardTypeInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.cardType.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardTypeInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelCardType = viewModel.cardType;
+                if (viewModelCardType != null) {
+                    viewModelCardType.setValue(textString);
+                }
+            }
+        }
+    };
+    /**
+     * The view and field names differ here. corpCertNumInput writes creditCode, and creditCode is
+     * shown again in the same view under bit 16.
+     */
+    public androidx.databinding.InverseBindingListener corpCertNumInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.creditCode.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(corpCertNumInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelCreditCode = viewModel.creditCode;
+                if (viewModelCreditCode != null) {
+                    viewModelCreditCode.setValue(textString);
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener corpNameInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.cropName.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(corpNameInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelCropName = viewModel.cropName;
+                if (viewModelCropName != null) {
+                    viewModelCropName.setValue(textString);
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener cropTypeInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.cropType.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cropTypeInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelCropType = viewModel.cropType;
+                if (viewModelCropType != null) {
+                    viewModelCropType.setValue(textString);
+                }
+            }
+        }
+    };
+    /**
+     * nameInput writes cropUserName, which is read back into nameInput under bit 12.
+     */
+    public androidx.databinding.InverseBindingListener nameInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.cropUserName.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelCropUserName = viewModel.cropUserName;
+                if (viewModelCropUserName != null) {
+                    viewModelCropUserName.setValue(textString);
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener loginNameInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.loginName.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginNameInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelLoginName = viewModel.loginName;
+                if (viewModelLoginName != null) {
+                    viewModelLoginName.setValue(textString);
+                }
+            }
+        }
+    };
+    /**
+     * extraInput writes loginNameTips, so that field is both shown in and edited through this
+     * input.
+     */
+    public androidx.databinding.InverseBindingListener extraInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.loginNameTips.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(extraInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelLoginNameTips = viewModel.loginNameTips;
+                if (viewModelLoginNameTips != null) {
+                    viewModelLoginNameTips.setValue(textString);
+                }
+            }
+        }
+    };
+    /**
+     * Checkbox counterpart, wired through CompoundButtonBindingAdapter.setListeners. The boolean
+     * is boxed into pact, so pact holds a non-null value once the user has toggled the box.
+     */
+    public androidx.databinding.InverseBindingListener pactCheckBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.pact.getValue()
+            boolean checked = pactCheckBox.isChecked();
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.Boolean> viewModelPact = viewModel.pact;
+                if (viewModelPact != null) {
+                    viewModelPact.setValue(checked);
+                }
+            }
+        }
+    };
+    /**
+     * pendingValueInput writes passTips, which is read back into it under bit 9.
+     */
+    public androidx.databinding.InverseBindingListener pendingValueInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.passTips.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(pendingValueInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelPassTips = viewModel.passTips;
+                if (viewModelPassTips != null) {
+                    viewModelPassTips.setValue(textString);
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener passwordInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.passwd.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelPasswd = viewModel.passwd;
+                if (viewModelPasswd != null) {
+                    viewModelPasswd.setValue(textString);
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener password2InputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.passwdAgain.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(password2Input);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelPasswdAgain = viewModel.passwdAgain;
+                if (viewModelPasswdAgain != null) {
+                    viewModelPasswdAgain.setValue(textString);
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener mobileInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.phone.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mobileInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelPhone = viewModel.phone;
+                if (viewModelPhone != null) {
+                    viewModelPhone.setValue(textString);
+                }
+            }
+        }
+    };
+    public androidx.databinding.InverseBindingListener smsCodeInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.verifCode.getValue()
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(smsCodeInput);
+            RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ValueLiveData<java.lang.String> viewModelVerifCode = viewModel.verifCode;
+                if (viewModelVerifCode != null) {
+                    viewModelVerifCode.setValue(textString);
+                }
+            }
+        }
+    };
+
+    /**
+     * Entry used when the layout is inflated. mapBindings walks root and fills a 27-slot array:
+     * bound views take slots 0 to 22 and the views listed in sViewsWithIds take 23 to 26.
+     */
+    public RegistCropActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+    }
+
+    private RegistCropActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 18 is the number of observable local fields. It must equal the count of ids 0 to 17 used
+        // by updateLiveDataRegistration and onFieldChange. The argument order decides which array
+        // slot becomes which base-class view field, so it has to follow the base constructor's
+        // parameter order.
+        super(bindingComponent, root, 18
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.EditText) bindings[6]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[12]
+                , (android.widget.EditText) bindings[3]
+                , (android.widget.EditText) bindings[2]
+                , (android.widget.TextView) bindings[1]
+                , (android.widget.EditText) bindings[4]
+                , (android.widget.ScrollView) bindings[25]
+                , (android.widget.LinearLayout) bindings[26]
+                , (android.widget.EditText) bindings[8]
+                , (android.widget.TextView) bindings[9]
+                , (android.widget.TextView) bindings[16]
+                , (android.widget.EditText) bindings[14]
+                , (android.widget.EditText) bindings[18]
+                , (android.widget.ImageView) bindings[19]
+                , (android.widget.ImageView) bindings[15]
+                , (android.widget.EditText) bindings[10]
+                , (android.widget.ImageView) bindings[23]
+                , (android.widget.ImageView) bindings[24]
+                , (android.widget.EditText) bindings[11]
+        );
+        // Clearing the tags removes the markers mapBindings used to find these views, so no bound
+        // view keeps one.
+        this.bussAddressInput.setTag(null);
+        this.cardNumInput.setTag(null);
+        this.cardTypeInput.setTag(null);
+        this.codeTimeButton.setTag(null);
+        this.corpCertNumInput.setTag(null);
+        this.corpNameInput.setTag(null);
+        this.cropTypeInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.loginNameInput.setTag(null);
+        this.extraInput.setTag(null);
+        // These six views are held in this class rather than the base class. They come from slots
+        // 0, 13, 17, 20, 21 and 22.
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.inputLayout = (android.widget.LinearLayout) bindings[13];
+        this.inputLayout.setTag(null);
+        this.pactLayout = (android.widget.LinearLayout) bindings[17];
+        this.pactLayout.setTag(null);
+        this.pactCheckBox = (android.widget.CheckBox) bindings[20];
+        this.pactCheckBox.setTag(null);
+        this.codeButton = (android.widget.TextView) bindings[21];
+        this.codeButton.setTag(null);
+        this.commitButton = (android.widget.TextView) bindings[22];
+        this.commitButton.setTag(null);
+        this.pendingValueInput.setTag(null);
+        this.passwordInput.setTag(null);
+        this.password2Input.setTag(null);
+        this.secondLayout.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.mobileInput.setTag(null);
+        this.smsCodeInput.setTag(null);
+        // Ties this binding to root, so the binding can later be looked up from the root view.
+        setRootTag(root);
+        // Schedules the first pass with only bit 19 set. That pass installs the shapes and
+        // watchers and, because every field mask includes bit 19, also reads and shows every view
+        // model value.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Setting only bit 19 is enough: every mask in executeBindings that writes a view
+            // contains 0x80000 (0xc0000 plus the field's bit), so this one bit makes every block
+            // run. Assigning instead of OR-ing drops any pending bits, and nothing is lost because
+            // the full pass covers them.
+            dirtyFlags = 0x80000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Only this binding's own bits are checked. With sIncludes null there are no child
+            // bindings that could also be pending.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Any other variable id returns false, so the caller can tell the variable is not part of
+        // this layout. A value of the wrong type fails the cast with a ClassCastException.
+        if (BR.registCropViewModel == variableId) {
+            setRegistCropViewModel((RegistCropViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Setting the view model sets bit 18. That bit is in every 0xc.... mask, so the next pass
+     * re-reads all eighteen fields, moves the LiveData observers to the new objects and re-wires
+     * the click commands. It does not repeat the one-time setup under bit 19. Passing null goes
+     * through the same path: every read yields null or false, and those values are written to the
+     * views.
+     */
+    public void setRegistCropViewModel(@Nullable RegistCropViewModel RegistCropViewModel) {
+        // The field is written outside the lock and the dirty bit is set under it. executeBindings
+        // reads viewModel only after it has taken and cleared the bits, so it sees this value.
+        this.viewModel = RegistCropViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x40000L;
+        }
+        notifyPropertyChanged(BR.registCropViewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to updateLiveDataRegistration. The case numbers must
+        // stay equal to those slots and to the bit positions in the flag mapping, where slot n
+        // sets bit 1 << n. An unknown id returns false and schedules nothing.
+        switch (localFieldId) {
+            case 0:
+                return onChangeRegistCropViewModelBussAddress((ValueLiveData<java.lang.String>) object, fieldId);
+            case 1:
+                return onChangeRegistCropViewModelCardNum((ValueLiveData<java.lang.String>) object, fieldId);
+            case 2:
+                return onChangeRegistCropViewModelVerifCode((ValueLiveData<java.lang.String>) object, fieldId);
+            case 3:
+                return onChangeRegistCropViewModelPhone((ValueLiveData<java.lang.String>) object, fieldId);
+            case 4:
+                return onChangeRegistCropViewModelPasswd((ValueLiveData<java.lang.String>) object, fieldId);
+            case 5:
+                return onChangeRegistCropViewModelLoginNameTips((ValueLiveData<java.lang.String>) object, fieldId);
+            case 6:
+                return onChangeRegistCropViewModelPasswdAgain((ValueLiveData<java.lang.String>) object, fieldId);
+            case 7:
+                return onChangeRegistCropViewModelLoginName((ValueLiveData<java.lang.String>) object, fieldId);
+            case 8:
+                return onChangeRegistCropViewModelCommitEnable((ValueLiveData<java.lang.Boolean>) object, fieldId);
+            case 9:
+                return onChangeRegistCropViewModelPassTips((ValueLiveData<java.lang.String>) object, fieldId);
+            case 10:
+                return onChangeRegistCropViewModelCodeTime((ValueLiveData<java.lang.String>) object, fieldId);
+            case 11:
+                return onChangeRegistCropViewModelCropName((ValueLiveData<java.lang.String>) object, fieldId);
+            case 12:
+                return onChangeRegistCropViewModelCropUserName((ValueLiveData<java.lang.String>) object, fieldId);
+            case 13:
+                return onChangeRegistCropViewModelCodeTimeEnable((ValueLiveData<java.lang.Boolean>) object, fieldId);
+            case 14:
+                return onChangeRegistCropViewModelCropType((ValueLiveData<java.lang.String>) object, fieldId);
+            case 15:
+                return onChangeRegistCropViewModelPact((ValueLiveData<java.lang.Boolean>) object, fieldId);
+            case 16:
+                return onChangeRegistCropViewModelCreditCode((ValueLiveData<java.lang.String>) object, fieldId);
+            case 17:
+                return onChangeRegistCropViewModelCardType((ValueLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelBussAddress(ValueLiveData<java.lang.String> RegistCropViewModelBussAddress, int fieldId) {
+        // Only BR._all counts as a change, and LiveData reports its updates that way. Returning
+        // true makes the base class request a rebind; any other fieldId returns false and leaves
+        // the flags untouched.
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelCardNum(ValueLiveData<java.lang.String> RegistCropViewModelCardNum, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelVerifCode(ValueLiveData<java.lang.String> RegistCropViewModelVerifCode, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelPhone(ValueLiveData<java.lang.String> RegistCropViewModelPhone, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelPasswd(ValueLiveData<java.lang.String> RegistCropViewModelPasswd, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelLoginNameTips(ValueLiveData<java.lang.String> RegistCropViewModelLoginNameTips, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelPasswdAgain(ValueLiveData<java.lang.String> RegistCropViewModelPasswdAgain, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelLoginName(ValueLiveData<java.lang.String> RegistCropViewModelLoginName, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Boolean fields follow the same rule. Their value is unboxed later in executeBindings, not
+     * here.
+     */
+    private boolean onChangeRegistCropViewModelCommitEnable(ValueLiveData<java.lang.Boolean> RegistCropViewModelCommitEnable, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelPassTips(ValueLiveData<java.lang.String> RegistCropViewModelPassTips, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelCodeTime(ValueLiveData<java.lang.String> RegistCropViewModelCodeTime, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelCropName(ValueLiveData<java.lang.String> RegistCropViewModelCropName, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelCropUserName(ValueLiveData<java.lang.String> RegistCropViewModelCropUserName, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelCodeTimeEnable(ValueLiveData<java.lang.Boolean> RegistCropViewModelCodeTimeEnable, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelCropType(ValueLiveData<java.lang.String> RegistCropViewModelCropType, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelPact(ValueLiveData<java.lang.Boolean> RegistCropViewModelPact, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelCreditCode(ValueLiveData<java.lang.String> RegistCropViewModelCreditCode, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeRegistCropViewModelCardType(ValueLiveData<java.lang.String> RegistCropViewModelCardType, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x20000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // The flags are copied and cleared under the lock, and the rest of the pass runs unlocked.
+        // A LiveData change or a setter call during this pass sets fresh bits, which are handled
+        // in the next pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Read once, so the whole pass uses one view model even if the setter runs meanwhile.
+        RegistCropViewModel viewModel = this.viewModel;
+        BindingCommand viewModelBussAddressCommand = null;
+        BindingCommand viewModelCardTypeCommand = null;
+        BindingCommand viewModelCodeTimeCommand = null;
+        BindingCommand viewModelCropTypeCommand = null;
+        BindingCommand viewModelServiceCommand = null;
+        BindingCommand viewModelCommitCommand = null;
+        BindingCommand viewModelSecondLayoutCommand = null;
+        BindingCommand viewModelThirdLayoutCommand = null;
+        ValueLiveData<java.lang.String> viewModelBussAddress = null;
+        java.lang.String viewModelBussAddressGetValue = null;
+        ValueLiveData<java.lang.String> viewModelCardNum = null;
+        java.lang.String viewModelCardNumGetValue = null;
+        ValueLiveData<java.lang.String> viewModelVerifCode = null;
+        java.lang.String viewModelVerifCodeGetValue = null;
+        ValueLiveData<java.lang.String> viewModelPhone = null;
+        java.lang.String viewModelPhoneGetValue = null;
+        ValueLiveData<java.lang.String> viewModelPasswd = null;
+        java.lang.String viewModelPasswdGetValue = null;
+        ValueLiveData<java.lang.String> viewModelLoginNameTips = null;
+        java.lang.String viewModelLoginNameTipsGetValue = null;
+        ValueLiveData<java.lang.String> viewModelPasswdAgain = null;
+        java.lang.String viewModelPasswdAgainGetValue = null;
+        ValueLiveData<java.lang.String> viewModelLoginName = null;
+        java.lang.String viewModelLoginNameGetValue = null;
+        ValueLiveData<java.lang.Boolean> viewModelCommitEnable = null;
+        boolean viewModelCommitEnableGetValue = false;
+        ValueLiveData<java.lang.String> viewModelPassTips = null;
+        java.lang.String viewModelPassTipsGetValue = null;
+        ValueLiveData<java.lang.String> viewModelCodeTime = null;
+        java.lang.String viewModelCodeTimeGetValue = null;
+        ValueLiveData<java.lang.String> viewModelCropName = null;
+        java.lang.String viewModelCropNameGetValue = null;
+        ValueLiveData<java.lang.String> viewModelCropUserName = null;
+        java.lang.String viewModelCropUserNameGetValue = null;
+        ValueLiveData<java.lang.Boolean> viewModelCodeTimeEnable = null;
+        boolean viewModelCodeTimeEnableGetValue = false;
+        ValueLiveData<java.lang.String> viewModelCropType = null;
+        java.lang.String viewModelCropTypeGetValue = null;
+        ValueLiveData<java.lang.Boolean> viewModelPact = null;
+        boolean viewModelPactGetValue = false;
+        ValueLiveData<java.lang.String> viewModelCreditCode = null;
+        java.lang.String viewModelCreditCodeGetValue = null;
+        ValueLiveData<java.lang.String> viewModelCardType = null;
+        java.lang.String viewModelCardTypeGetValue = null;
+
+        // 0xfffff covers all 20 bits (0 to 19). Every later mask lies inside it, so when none of
+        // these bits is set nothing is read and nothing is written.
+        if ((dirtyFlags & 0xfffffL) != 0) {
+
+            // Click commands are plain fields, not LiveData. They are re-read only when the view
+            // model is replaced (bit 18) or everything is invalidated (bit 19). A command assigned
+            // to an existing view model later is not picked up until one of those happens.
+            if ((dirtyFlags & 0xc0000L) != 0) {
+                if (viewModel != null) {
+                    // read the click commands of viewModel
+                    viewModelCodeTimeCommand = viewModel.codeTimeCommand;
+                    viewModelCommitCommand = viewModel.commitCommand;
+                    viewModelCropTypeCommand = viewModel.cropTypeCommand;
+                    viewModelSecondLayoutCommand = viewModel.secondLayoutCommand;
+                    viewModelCardTypeCommand = viewModel.cardTypeCommand;
+                    viewModelBussAddressCommand = viewModel.bussAddressCommand;
+                    viewModelServiceCommand = viewModel.serviceCommand;
+                    viewModelThirdLayoutCommand = viewModel.thirdLayoutCommand;
+                }
+            }
+            // Each field block runs for its own bit or for bit 18 or 19. Example: 0xc0001 =
+            // 0x80000 | 0x40000 | 0x1, so a bussAddress change (0x1) re-reads only this field,
+            // while a new view model (0x40000) re-reads all of them.
+            if ((dirtyFlags & 0xc0001L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.bussAddress
+                    viewModelBussAddress = viewModel.bussAddress;
+                }
+                // Called even when the field is null. It moves the observer in slot 0 to the
+                // current LiveData, or leaves the slot empty, so a replaced LiveData no longer
+                // sets bit 0.
+                updateLiveDataRegistration(0, viewModelBussAddress);
+                if (viewModelBussAddress != null) {
+                    // read viewModel.bussAddress.getValue()
+                    viewModelBussAddressGetValue = viewModelBussAddress.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc0002L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.cardNum
+                    viewModelCardNum = viewModel.cardNum;
+                }
+                updateLiveDataRegistration(1, viewModelCardNum);
+                if (viewModelCardNum != null) {
+                    // read viewModel.cardNum.getValue()
+                    viewModelCardNumGetValue = viewModelCardNum.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc0004L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.verifCode
+                    viewModelVerifCode = viewModel.verifCode;
+                }
+                updateLiveDataRegistration(2, viewModelVerifCode);
+                if (viewModelVerifCode != null) {
+                    // read viewModel.verifCode.getValue()
+                    viewModelVerifCodeGetValue = viewModelVerifCode.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc0008L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.phone
+                    viewModelPhone = viewModel.phone;
+                }
+                updateLiveDataRegistration(3, viewModelPhone);
+                if (viewModelPhone != null) {
+                    // read viewModel.phone.getValue()
+                    viewModelPhoneGetValue = viewModelPhone.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc0010L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.passwd
+                    viewModelPasswd = viewModel.passwd;
+                }
+                updateLiveDataRegistration(4, viewModelPasswd);
+                if (viewModelPasswd != null) {
+                    // read viewModel.passwd.getValue()
+                    viewModelPasswdGetValue = viewModelPasswd.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc0020L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.loginNameTips
+                    viewModelLoginNameTips = viewModel.loginNameTips;
+                }
+                updateLiveDataRegistration(5, viewModelLoginNameTips);
+                if (viewModelLoginNameTips != null) {
+                    // read viewModel.loginNameTips.getValue()
+                    viewModelLoginNameTipsGetValue = viewModelLoginNameTips.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc0040L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.passwdAgain
+                    viewModelPasswdAgain = viewModel.passwdAgain;
+                }
+                updateLiveDataRegistration(6, viewModelPasswdAgain);
+                if (viewModelPasswdAgain != null) {
+                    // read viewModel.passwdAgain.getValue()
+                    viewModelPasswdAgainGetValue = viewModelPasswdAgain.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc0080L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.loginName
+                    viewModelLoginName = viewModel.loginName;
+                }
+                updateLiveDataRegistration(7, viewModelLoginName);
+                if (viewModelLoginName != null) {
+                    // read viewModel.loginName.getValue()
+                    viewModelLoginNameGetValue = viewModelLoginName.getValue();
+                }
+            }
+            // The value is unboxed with safeUnbox: a null field or a null value gives false, so
+            // commitButton stays disabled until commitEnable holds true.
+            if ((dirtyFlags & 0xc0100L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.commitEnable
+                    viewModelCommitEnable = viewModel.commitEnable;
+                }
+                updateLiveDataRegistration(8, viewModelCommitEnable);
+                // read safeUnbox(viewModel.commitEnable.getValue())
+                viewModelCommitEnableGetValue = ViewDataBinding.safeUnbox(viewModelCommitEnable != null ? viewModelCommitEnable.getValue() : null);
+            }
+            if ((dirtyFlags & 0xc0200L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.passTips
+                    viewModelPassTips = viewModel.passTips;
+                }
+                updateLiveDataRegistration(9, viewModelPassTips);
+                if (viewModelPassTips != null) {
+                    // read viewModel.passTips.getValue()
+                    viewModelPassTipsGetValue = viewModelPassTips.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc0400L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.codeTime
+                    viewModelCodeTime = viewModel.codeTime;
+                }
+                updateLiveDataRegistration(10, viewModelCodeTime);
+                if (viewModelCodeTime != null) {
+                    // read viewModel.codeTime.getValue()
+                    viewModelCodeTimeGetValue = viewModelCodeTime.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc0800L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.cropName
+                    viewModelCropName = viewModel.cropName;
+                }
+                updateLiveDataRegistration(11, viewModelCropName);
+                if (viewModelCropName != null) {
+                    // read viewModel.cropName.getValue()
+                    viewModelCropNameGetValue = viewModelCropName.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc1000L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.cropUserName
+                    viewModelCropUserName = viewModel.cropUserName;
+                }
+                updateLiveDataRegistration(12, viewModelCropUserName);
+                if (viewModelCropUserName != null) {
+                    // read viewModel.cropUserName.getValue()
+                    viewModelCropUserNameGetValue = viewModelCropUserName.getValue();
+                }
+            }
+            // As with commitEnable, a null field or value gives false, which disables
+            // codeTimeButton.
+            if ((dirtyFlags & 0xc2000L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.codeTimeEnable
+                    viewModelCodeTimeEnable = viewModel.codeTimeEnable;
+                }
+                updateLiveDataRegistration(13, viewModelCodeTimeEnable);
+                // read safeUnbox(viewModel.codeTimeEnable.getValue())
+                viewModelCodeTimeEnableGetValue = ViewDataBinding.safeUnbox(viewModelCodeTimeEnable != null ? viewModelCodeTimeEnable.getValue() : null);
+            }
+            if ((dirtyFlags & 0xc4000L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.cropType
+                    viewModelCropType = viewModel.cropType;
+                }
+                updateLiveDataRegistration(14, viewModelCropType);
+                if (viewModelCropType != null) {
+                    // read viewModel.cropType.getValue()
+                    viewModelCropTypeGetValue = viewModelCropType.getValue();
+                }
+            }
+            // A null pact field or value unboxes to false, so the checkbox shows unchecked until
+            // pact holds true.
+            if ((dirtyFlags & 0xc8000L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.pact
+                    viewModelPact = viewModel.pact;
+                }
+                updateLiveDataRegistration(15, viewModelPact);
+                // read safeUnbox(viewModel.pact.getValue())
+                viewModelPactGetValue = ViewDataBinding.safeUnbox(viewModelPact != null ? viewModelPact.getValue() : null);
+            }
+            // 0xd0000 is 0xc0000 | 0x10000, creditCode's bit 16. The 0xe0000 mask below is 0xc0000
+            // | 0x20000, for cardType's bit 17.
+            if ((dirtyFlags & 0xd0000L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.creditCode
+                    viewModelCreditCode = viewModel.creditCode;
+                }
+                updateLiveDataRegistration(16, viewModelCreditCode);
+                if (viewModelCreditCode != null) {
+                    // read viewModel.creditCode.getValue()
+                    viewModelCreditCodeGetValue = viewModelCreditCode.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xe0000L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.cardType
+                    viewModelCardType = viewModel.cardType;
+                }
+                updateLiveDataRegistration(17, viewModelCardType);
+                if (viewModelCardType != null) {
+                    // read viewModel.cardType.getValue()
+                    viewModelCardTypeGetValue = viewModelCardType.getValue();
+                }
+            }
+        }
+        // TextViewBindingAdapter.setText leaves the view untouched when the text is unchanged.
+        // This keeps the cursor in place when a value arrives back through the two-way path.
+        if ((dirtyFlags & 0xc0001L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bussAddressInput, viewModelBussAddressGetValue);
+        }
+        // Runs only when bit 19 is set, never for a view model change alone. The watchers are
+        // attached here, so view edits reach the view model only after the first pass. extraInput,
+        // pendingValueInput and passwordInput get a watcher but no shape; inputLayout and
+        // pactLayout get a shape but no watcher.
+        if ((dirtyFlags & 0x80000L) != 0) {
+            // one-time setup: background shapes and two-way binding watchers
+            CustomViewBindingAdapter.shape(this.bussAddressInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bussAddressInput, null, null, null, bussAddressInputandroidTextAttrChanged);
+            CustomViewBindingAdapter.shape(this.cardNumInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardNumInput, null, null, null, cardNumInputandroidTextAttrChanged);
+            CustomViewBindingAdapter.shape(this.cardTypeInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardTypeInput, null, null, null, cardTypeInputandroidTextAttrChanged);
+            CustomViewBindingAdapter.shape(this.corpCertNumInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.corpCertNumInput, null, null, null, corpCertNumInputandroidTextAttrChanged);
+            CustomViewBindingAdapter.shape(this.corpNameInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.corpNameInput, null, null, null, corpNameInputandroidTextAttrChanged);
+            CustomViewBindingAdapter.shape(this.cropTypeInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cropTypeInput, null, null, null, cropTypeInputandroidTextAttrChanged);
+            CustomViewBindingAdapter.shape(this.nameInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
+            CustomViewBindingAdapter.shape(this.loginNameInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginNameInput, null, null, null, loginNameInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.extraInput, null, null, null, extraInputandroidTextAttrChanged);
+            CustomViewBindingAdapter.shape(this.inputLayout, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            CustomViewBindingAdapter.shape(this.pactLayout, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            // Only the checked-change listener is installed; the plain change listener argument is
+            // null.
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.pactCheckBox, null, pactCheckBoxandroidCheckedAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.pendingValueInput, null, null, null, pendingValueInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+            CustomViewBindingAdapter.shape(this.password2Input, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password2Input, null, null, null, password2InputandroidTextAttrChanged);
+            CustomViewBindingAdapter.shape(this.mobileInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mobileInput, null, null, null, mobileInputandroidTextAttrChanged);
+            CustomViewBindingAdapter.shape(this.smsCodeInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.smsCodeInput, null, null, null, smsCodeInputandroidTextAttrChanged);
+        }
+        // Re-wired together with the command reads above, under bit 18 or 19 only. With no view
+        // model, every command passed here is null.
+        if ((dirtyFlags & 0xc0000L) != 0) {
+            CustomViewBindingAdapter.onClickCommand(this.bussAddressInput, viewModelBussAddressCommand
+            , false);
+            CustomViewBindingAdapter.onClickCommand(this.cardTypeInput, viewModelCardTypeCommand
+            , false);
+            CustomViewBindingAdapter.onClickCommand(this.codeTimeButton, viewModelCodeTimeCommand
+            , false);
+            CustomViewBindingAdapter.onClickCommand(this.cropTypeInput, viewModelCropTypeCommand
+            , false);
+            CustomViewBindingAdapter.onClickCommand(this.codeButton, viewModelServiceCommand
+            , false);
+            CustomViewBindingAdapter.onClickCommand(this.commitButton, viewModelCommitCommand
+            , false);
+            CustomViewBindingAdapter.onClickCommand(this.secondLayout, viewModelSecondLayoutCommand
+            , false);
+            CustomViewBindingAdapter.onClickCommand(this.thirdLayout, viewModelThirdLayoutCommand
+            , false);
+        }
+        if ((dirtyFlags & 0xc0002L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumInput, viewModelCardNumGetValue);
+        }
+        if ((dirtyFlags & 0xe0000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardTypeInput, viewModelCardTypeGetValue);
+        }
+        // codeTimeButton's enabled state and text come from two fields with separate bits (13 and
+        // 10), so either one can update without the other.
+        if ((dirtyFlags & 0xc2000L) != 0) {
+            this.codeTimeButton.setEnabled(viewModelCodeTimeEnableGetValue);
+        }
+        if ((dirtyFlags & 0xc0400L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeTimeButton, viewModelCodeTimeGetValue);
+        }
+        if ((dirtyFlags & 0xd0000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.corpCertNumInput, viewModelCreditCodeGetValue);
+        }
+        if ((dirtyFlags & 0xc0800L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.corpNameInput, viewModelCropNameGetValue);
+        }
+        if ((dirtyFlags & 0xc4000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cropTypeInput, viewModelCropTypeGetValue);
+        }
+        if ((dirtyFlags & 0xc1000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelCropUserNameGetValue);
+        }
+        if ((dirtyFlags & 0xc0080L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginNameInput, viewModelLoginNameGetValue);
+        }
+        if ((dirtyFlags & 0xc0020L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraInput, viewModelLoginNameTipsGetValue);
+        }
+        // The checkbox and pact form a two-way pair. Setting the state here can reach
+        // pactCheckBoxandroidCheckedAttrChanged only when the state actually changes.
+        if ((dirtyFlags & 0xc8000L) != 0) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.pactCheckBox, viewModelPactGetValue);
+        }
+        // commitButton never writes back to commitEnable; this is a one-way link.
+        if ((dirtyFlags & 0xc0100L) != 0) {
+            this.commitButton.setEnabled(viewModelCommitEnableGetValue);
+        }
+        if ((dirtyFlags & 0xc0200L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pendingValueInput, viewModelPassTipsGetValue);
+        }
+        if ((dirtyFlags & 0xc0010L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswdGetValue);
+        }
+        if ((dirtyFlags & 0xc0040L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.password2Input, viewModelPasswdAgainGetValue);
+        }
+        if ((dirtyFlags & 0xc0008L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileInput, viewModelPhoneGetValue);
+        }
+        if ((dirtyFlags & 0xc0004L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsCodeInput, viewModelVerifCodeGetValue);
+        }
+    }
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.bussAddress
+        flag 1 (0x2L): viewModel.cardNum
+        flag 2 (0x4L): viewModel.verifCode
+        flag 3 (0x8L): viewModel.phone
+        flag 4 (0x10L): viewModel.passwd
+        flag 5 (0x20L): viewModel.loginNameTips
+        flag 6 (0x40L): viewModel.passwdAgain
+        flag 7 (0x80L): viewModel.loginName
+        flag 8 (0x100L): viewModel.commitEnable
+        flag 9 (0x200L): viewModel.passTips
+        flag 10 (0x400L): viewModel.codeTime
+        flag 11 (0x800L): viewModel.cropName
+        flag 12 (0x1000L): viewModel.cropUserName
+        flag 13 (0x2000L): viewModel.codeTimeEnable
+        flag 14 (0x4000L): viewModel.cropType
+        flag 15 (0x8000L): viewModel.pact
+        flag 16 (0x10000L): viewModel.creditCode
+        flag 17 (0x20000L): viewModel.cardType
+        flag 18 (0x40000L): viewModel
+        flag 19 (0x80000L): invalidateAll
+    flag mapping end*/
+}
