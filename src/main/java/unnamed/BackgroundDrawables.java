@@ -38,10 +38,12 @@ public class BackgroundDrawables {
 
         RoundRectShape roundRectShape = new RoundRectShape(outerR, null, null);
         ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShape);
-        // A color of 0 leaves the paint untouched instead of filling with transparent.
+        // A color of 0 sets no fill: the paint (black by default) is made transparent.
         if(backgroundColor != Color.TRANSPARENT){
             shapeDrawable.getPaint().setColor(backgroundColor);
             shapeDrawable.getPaint().setStyle(Paint.Style.FILL);
+        }else {
+            shapeDrawable.getPaint().setColor(Color.TRANSPARENT);
         }
         v.setBackground(shapeDrawable);
     }

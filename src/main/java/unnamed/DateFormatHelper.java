@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.text.format.DateUtils;
 
+import androidx.core.util.Pair;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;

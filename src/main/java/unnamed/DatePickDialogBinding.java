@@ -6,6 +6,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cydetia.model.libbase.R;
@@ -74,7 +75,7 @@ public class DatePickDialogBinding extends DataBindingBase {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR2.datePickViewModel);
+        notifyPropertyChanged(BR.datePickViewModel);
         super.requestRebind();
     }
 
@@ -84,7 +85,7 @@ public class DatePickDialogBinding extends DataBindingBase {
     @Override
     public boolean setVariable(int var, Object value) {
         boolean variableSet = true;
-        if (BR2.datePickViewModel == var) {
+        if (BR.datePickViewModel == var) {
             setDatePickViewModel((DatePickViewModel) value);
         } else {
             variableSet = false;

@@ -8,7 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cydetia.model.login.R;
 import com.cydetia.model.login.ui.forget.ForgetCropViewModel;
@@ -34,7 +38,7 @@ public class ForgetCropBindingImpl extends BaseDataBinding {
     /**
      * 账号输入
      */
-    public ChangeListener accountWatcher = new ChangeListener() {
+    public InverseBindingListener accountWatcher = new InverseBindingListener() {
         // Copies the account input's text into userName. It does nothing while no view model is
         // bound or its userName is null, so text typed before a view model is set is not stored.
         public void onChange() {
@@ -58,7 +62,7 @@ public class ForgetCropBindingImpl extends BaseDataBinding {
     /**
      * 密码提示输入
      */
-    public ChangeListener passTipsWatcher = new ChangeListener() {
+    public InverseBindingListener passTipsWatcher = new InverseBindingListener() {
         // Same as accountWatcher, writing into passwordHint.
         public void onChange() {
             //第一步：获取输入框的文本
@@ -82,11 +86,11 @@ public class ForgetCropBindingImpl extends BaseDataBinding {
     /**
      * 密码输入
      */
-    public ChangeListener passwdWatcher = new ChangeListener() {
+    public InverseBindingListener passwdWatcher = new InverseBindingListener() {
         // Same as accountWatcher, writing into password.
         public void onChange() {
             //第一步：获取输入框的文本
-            String textString = TextViewBindingAdapter.getTextString(passwdInput);
+            String textString = TextViewBindingAdapter.getTextString(etPassword);
             ForgetCropViewModel viewModel_password = viewModel;
             //第二步：判断是否绑定了ViewModel
             if (viewModel_password != null) {
@@ -106,11 +110,11 @@ public class ForgetCropBindingImpl extends BaseDataBinding {
     /**
      * 确认密码输入
      */
-    public ChangeListener passwdAgainWatcher = new ChangeListener() {
+    public InverseBindingListener passwdAgainWatcher = new InverseBindingListener() {
         // Same as accountWatcher, writing into confirmPassword.
         public void onChange() {
             //第一步：获取输入框的文本
-            String textString = TextViewBindingAdapter.getTextString(passwdAgainInput);
+            String textString = TextViewBindingAdapter.getTextString(etConfirmPassword);
             ForgetCropViewModel viewModel_confirmPassword = viewModel;
             //第二步：判断是否绑定了ViewModel
             if (viewModel_confirmPassword != null) {
@@ -130,11 +134,11 @@ public class ForgetCropBindingImpl extends BaseDataBinding {
     /**
      * 手机号输入
      */
-    public ChangeListener phoneWatcher = new ChangeListener() {
+    public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         // Same as accountWatcher, writing into phone.
         public void onChange() {
             //第一步：获取输入框的文本
-            String textString = TextViewBindingAdapter.getTextString(phoneInput);
+            String textString = TextViewBindingAdapter.getTextString(etPhone);
             ForgetCropViewModel viewModel_phone = viewModel;
             //第二步：判断是否绑定了ViewModel
             if (viewModel_phone != null) {
@@ -154,7 +158,7 @@ public class ForgetCropBindingImpl extends BaseDataBinding {
     /**
      * 验证码输入
      */
-    public ChangeListener verifCodeWatcher = new ChangeListener() {
+    public InverseBindingListener verifCodeWatcher = new InverseBindingListener() {
         // Same as accountWatcher, writing into code.
         public void onChange() {
             //第一步：获取输入框的文本
@@ -223,11 +227,11 @@ public class ForgetCropBindingImpl extends BaseDataBinding {
         this.thirdLayout = (LinearLayout) bindings[9];
         this.thirdLayout.setTag(null);
         this.passTipsInput.setTag(null);
-        this.passwdInput.setTag(null);
-        this.passwdAgainInput.setTag(null);
+        this.etPassword.setTag(null);
+        this.etConfirmPassword.setTag(null);
         this.toggleConfirmButton.setTag(null);
         this.togglePasswordButton.setTag(null);
-        this.phoneInput.setTag(null);
+        this.etPhone.setTag(null);
         this.verifCodeInput.setTag(null);
 
         setRootTag(root);
@@ -582,13 +586,13 @@ public class ForgetCropBindingImpl extends BaseDataBinding {
 
             TextViewBindingAdapter.setTextWatcher(this.passTipsInput, null, null, null, passTipsWatcher);       // 初始化监听
 
-            ViewAdapter.shape(this.passwdInput, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
-            TextViewBindingAdapter.setTextWatcher(this.passwdInput, null, null, null, passwdWatcher);       // 初始化监听
+            ViewAdapter.shape(this.etPassword, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, passwdWatcher);       // 初始化监听
 
-            TextViewBindingAdapter.setTextWatcher(this.passwdAgainInput, null, null, null, passwdAgainWatcher);       // 初始化监听
+            TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, null, null, null, passwdAgainWatcher);       // 初始化监听
 
-            ViewAdapter.shape(this.phoneInput, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneWatcher);       // 初始化监听
+            ViewAdapter.shape(this.etPhone, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
+            TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, phoneWatcher);       // 初始化监听
 
             ViewAdapter.shape(this.verifCodeInput, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
             TextViewBindingAdapter.setTextWatcher(this.verifCodeInput, null, null, null, verifCodeWatcher);       // 初始化监听
@@ -635,7 +639,7 @@ public class ForgetCropBindingImpl extends BaseDataBinding {
             // ⑤绑定控件数据（liveData和控件绑定）
             // 第一步：拿到最新的密码数据
             // 第二步：拿到这个数据，绑定到ui控件上
-            TextViewBindingAdapter.setText(this.passwdInput, passwordValue);
+            TextViewBindingAdapter.setText(this.etPassword, passwordValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             // -------------------------------------
@@ -644,7 +648,7 @@ public class ForgetCropBindingImpl extends BaseDataBinding {
             // ⑤绑定控件数据（liveData和控件绑定）
             // 第一步：拿到最新的确认密码数据
             // 第二步：拿到这个数据，绑定到ui控件上
-            TextViewBindingAdapter.setText(this.passwdAgainInput, confirmPasswordValue);
+            TextViewBindingAdapter.setText(this.etConfirmPassword, confirmPasswordValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             // -------------------------------------
@@ -653,7 +657,7 @@ public class ForgetCropBindingImpl extends BaseDataBinding {
             // ⑤绑定控件数据（liveData和控件绑定）
             // 第一步：拿到最新的手机号数据
             // 第二步：拿到这个数据，绑定到ui控件上
-            TextViewBindingAdapter.setText(this.phoneInput, phoneValue);
+            TextViewBindingAdapter.setText(this.etPhone, phoneValue);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             // -------------------------------------

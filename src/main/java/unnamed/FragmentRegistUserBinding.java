@@ -10,8 +10,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cydetia.model.login.R;
 import com.cydetia.model.login.ui.regist.RegistUserViewModel;
@@ -78,7 +83,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
                 String data = TextViewBindingAdapter.getTextString(hukouAddressEdit);
                 RegistUserViewModel object = registUserViewModel;
                 if((object != null ? 1 : 0) != 0) {
-                    SettableLiveData<String> field = object.hukouAddress;
+                    MutableLiveData<String> field = object.hukouAddress;
                     if((field == null ? 0 : 1) != 0) {
                         field.setValue(data);
                     }
@@ -92,7 +97,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
                 String data = TextViewBindingAdapter.getTextString(cardNumEdit);
                 RegistUserViewModel object = registUserViewModel;
                 if((object != null ? 1 : 0) != 0) {
-                    SettableLiveData<String> field = object.cardNum;
+                    MutableLiveData<String> field = object.cardNum;
                     if((field == null ? 0 : 1) != 0) {
                         field.setValue(data);
                     }
@@ -106,7 +111,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
                 String data = TextViewBindingAdapter.getTextString(cardTypeText);
                 RegistUserViewModel object = registUserViewModel;
                 if((object != null ? 1 : 0) != 0) {
-                    SettableLiveData<String> field = object.cardTypeName;
+                    MutableLiveData<String> field = object.cardTypeName;
                     if((field == null ? 0 : 1) != 0) {
                         field.setValue(data);
                     }
@@ -122,7 +127,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
                 boolean data = FragmentRegistUserBinding.getPactCheckBox(FragmentRegistUserBinding.this).isChecked();
                 RegistUserViewModel object = registUserViewModel;
                 if((object != null ? 1 : 0) != 0) {
-                    SettableLiveData<Boolean> field = object.agreementChecked;
+                    MutableLiveData<Boolean> field = object.agreementChecked;
                     if((field == null ? 0 : 1) != 0) {
                         field.setValue(data);
                     }
@@ -136,7 +141,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
                 String data = TextViewBindingAdapter.getTextString(nameEdit);
                 RegistUserViewModel object = registUserViewModel;
                 if((object != null ? 1 : 0) != 0) {
-                    SettableLiveData<String> field = object.name;
+                    MutableLiveData<String> field = object.name;
                     if((field == null ? 0 : 1) != 0) {
                         field.setValue(data);
                     }
@@ -150,7 +155,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
                 String data = TextViewBindingAdapter.getTextString(passwordHintText);
                 RegistUserViewModel object = registUserViewModel;
                 if((object != null ? 1 : 0) != 0) {
-                    SettableLiveData<String> field = object.passwordHint;
+                    MutableLiveData<String> field = object.passwordHint;
                     if((field == null ? 0 : 1) != 0) {
                         field.setValue(data);
                     }
@@ -161,10 +166,10 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         passwordListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String data = TextViewBindingAdapter.getTextString(passwordEdit);
+                String data = TextViewBindingAdapter.getTextString(passwordInput);
                 RegistUserViewModel object = registUserViewModel;
                 if((object != null ? 1 : 0) != 0) {
-                    SettableLiveData<String> field = object.password;
+                    MutableLiveData<String> field = object.password;
                     if((field == null ? 0 : 1) != 0) {
                         field.setValue(data);
                     }
@@ -175,10 +180,10 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         confirmPasswordListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String data = TextViewBindingAdapter.getTextString(confirmPasswordEdit);
+                String data = TextViewBindingAdapter.getTextString(confirmPasswordInput);
                 RegistUserViewModel object = registUserViewModel;
                 if((object != null ? 1 : 0) != 0) {
-                    SettableLiveData<String> field = object.confirmPassword;
+                    MutableLiveData<String> field = object.confirmPassword;
                     if((field == null ? 0 : 1) != 0) {
                         field.setValue(data);
                     }
@@ -189,10 +194,10 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         mobileListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String data = TextViewBindingAdapter.getTextString(mobileEdit);
+                String data = TextViewBindingAdapter.getTextString(mobileInput);
                 RegistUserViewModel object = registUserViewModel;
                 if((object != null ? 1 : 0) != 0) {
-                    SettableLiveData<String> field = object.mobile;
+                    MutableLiveData<String> field = object.mobile;
                     if((field == null ? 0 : 1) != 0) {
                         field.setValue(data);
                     }
@@ -206,7 +211,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
                 String data = TextViewBindingAdapter.getTextString(smsCodeEdit);
                 RegistUserViewModel object = registUserViewModel;
                 if((object != null ? 1 : 0) != 0) {
-                    SettableLiveData<String> field = object.smsCode;
+                    MutableLiveData<String> field = object.smsCode;
                     if((field == null ? 0 : 1) != 0) {
                         field.setValue(data);
                     }
@@ -245,15 +250,15 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         
         passwordHintText.setTag(null);
         
-        passwordEdit.setTag(null);
+        passwordInput.setTag(null);
         
-        confirmPasswordEdit.setTag(null);
+        confirmPasswordInput.setTag(null);
         
         toggleConfirmPasswordView.setTag(null);
         
         togglePasswordView.setTag(null);
         
-        mobileEdit.setTag(null);
+        mobileInput.setTag(null);
         
         smsCodeEdit.setTag(null);
         
@@ -294,23 +299,23 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         // localFieldId is the id given to updateLiveDataRegistration, and case n sets bit 1 << n.
         // For example, case 8 (code time) sets 0x100.
         switch(localFieldId) {
-            case 0:return onChangeRegistUserViewModelPasswd((SettableLiveData<String>) object, fieldId);
-            case 1:return onChangeRegistUserViewModelButCommitEnable((SettableLiveData<Boolean>) object, fieldId);
-            case 2:return onChangeRegistUserViewModelAddress((SettableLiveData<String>) object, fieldId);
-            case 3:return onChangeRegistUserViewModelPasswdAgain((SettableLiveData<String>) object, fieldId);
-            case 4:return onChangeRegistUserViewModelPact((SettableLiveData<Boolean>) object, fieldId);
-            case 5:return onChangeRegistUserViewModelPhone((SettableLiveData<String>) object, fieldId);
-            case 6:return onChangeRegistUserViewModelVerifCode((SettableLiveData<String>) object, fieldId);
-            case 7:return onChangeRegistUserViewModelCardNum((SettableLiveData<String>) object, fieldId);
-            case 8:return onChangeRegistUserViewModelCodeTime((SettableLiveData<String>) object, fieldId);
-            case 9:return onChangeRegistUserViewModelName((SettableLiveData<String>) object, fieldId);
-            case 10:return onChangeRegistUserViewModelCardType((SettableLiveData<String>) object, fieldId);
-            case 11:return onChangeRegistUserViewModelPassTips((SettableLiveData<String>) object, fieldId);
-            case 12:return onChangeRegistUserViewModelCodeTimeEnable((SettableLiveData<Boolean>) object, fieldId);
+            case 0:return onChangeRegistUserViewModelPasswd((MutableLiveData<String>) object, fieldId);
+            case 1:return onChangeRegistUserViewModelButCommitEnable((MutableLiveData<Boolean>) object, fieldId);
+            case 2:return onChangeRegistUserViewModelAddress((MutableLiveData<String>) object, fieldId);
+            case 3:return onChangeRegistUserViewModelPasswdAgain((MutableLiveData<String>) object, fieldId);
+            case 4:return onChangeRegistUserViewModelPact((MutableLiveData<Boolean>) object, fieldId);
+            case 5:return onChangeRegistUserViewModelPhone((MutableLiveData<String>) object, fieldId);
+            case 6:return onChangeRegistUserViewModelVerifCode((MutableLiveData<String>) object, fieldId);
+            case 7:return onChangeRegistUserViewModelCardNum((MutableLiveData<String>) object, fieldId);
+            case 8:return onChangeRegistUserViewModelCodeTime((MutableLiveData<String>) object, fieldId);
+            case 9:return onChangeRegistUserViewModelName((MutableLiveData<String>) object, fieldId);
+            case 10:return onChangeRegistUserViewModelCardType((MutableLiveData<String>) object, fieldId);
+            case 11:return onChangeRegistUserViewModelPassTips((MutableLiveData<String>) object, fieldId);
+            case 12:return onChangeRegistUserViewModelCodeTimeEnable((MutableLiveData<Boolean>) object, fieldId);
             default:return false;
         }
     }
-    private boolean onChangeRegistUserViewModelPasswd(SettableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelPasswd(MutableLiveData<String> field, int fieldId) {
         // Only BR._all marks the field dirty. Any other fieldId returns false and schedules no
         // rebind.
         if(fieldId == BR._all) {
@@ -322,7 +327,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelButCommitEnable(SettableLiveData<Boolean> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelButCommitEnable(MutableLiveData<Boolean> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -332,7 +337,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelAddress(SettableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelAddress(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -342,7 +347,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelPasswdAgain(SettableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelPasswdAgain(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -352,7 +357,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelPact(SettableLiveData<Boolean> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelPact(MutableLiveData<Boolean> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -362,7 +367,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelPhone(SettableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelPhone(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -372,7 +377,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelVerifCode(SettableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelVerifCode(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -382,7 +387,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelCardNum(SettableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelCardNum(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -392,7 +397,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelCodeTime(SettableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelCodeTime(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -402,7 +407,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelName(SettableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelName(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -412,7 +417,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelCardType(SettableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelCardType(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -422,7 +427,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelPassTips(SettableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelPassTips(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -432,7 +437,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelCodeTimeEnable(SettableLiveData<Boolean> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelCodeTimeEnable(MutableLiveData<Boolean> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -509,7 +514,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
             if((dirtyFlags & 0x6002L) != 0) {
                 LiveData<Boolean> commitEnabledData = null;
                 if(model != null) {
-                    commitEnabledData = model.commitEnabled;
+                    commitEnabledData = model.smsSent;
                 }
                 updateLiveDataRegistration(1, commitEnabledData);
                 // safeUnbox turns a null value or a missing model into false, so the commit button
@@ -646,38 +651,38 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         if((dirtyFlags & 0x4000L) != 0) {
             // Every styled input gets the same shape arguments. Change them together to keep the
             // inputs consistent.
-            CommonViewAdapter.shape(this.hukouAddressEdit, 10, -657931, 0, 0, 0, 0);
+            ViewAdapter.shape(this.hukouAddressEdit, 10, -657931, 0, 0, 0, 0);
             TextViewBindingAdapter.setTextWatcher(this.hukouAddressEdit, null, null, null, this.hukouAddressListener);
-            CommonViewAdapter.shape(this.cardNumEdit, 10, -657931, 0, 0, 0, 0);
+            ViewAdapter.shape(this.cardNumEdit, 10, -657931, 0, 0, 0, 0);
             TextViewBindingAdapter.setTextWatcher(this.cardNumEdit, null, null, null, this.cardNumListener);
-            CommonViewAdapter.shape(this.cardTypeText, 10, -657931, 0, 0, 0, 0);
+            ViewAdapter.shape(this.cardTypeText, 10, -657931, 0, 0, 0, 0);
             TextViewBindingAdapter.setTextWatcher(this.cardTypeText, null, null, null, this.cardTypeListener);
-            CommonViewAdapter.shape(this.confirmPasswordLayout, 10, -657931, 0, 0, 0, 0);
+            ViewAdapter.shape(this.confirmPasswordLayout, 10, -657931, 0, 0, 0, 0);
             // setListeners with a null first argument installs only the inverse listener for the
             // checkbox.
             CompoundButtonBindingAdapter.setListeners(this.pactCheckBox, null, this.pactListener);
-            CommonViewAdapter.shape(this.passwordLayout, 10, -657931, 0, 0, 0, 0);
-            CommonViewAdapter.shape(this.nameEdit, 10, -657931, 0, 0, 0, 0);
+            ViewAdapter.shape(this.passwordLayout, 10, -657931, 0, 0, 0, 0);
+            ViewAdapter.shape(this.nameEdit, 10, -657931, 0, 0, 0, 0);
             TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.nameListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordHintText, null, null, null, this.passwordHintListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.passwordListener);
-            CommonViewAdapter.shape(this.confirmPasswordEdit, 10, -657931, 0, 0, 0, 0);
-            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, null, null, null, this.confirmPasswordListener);
-            CommonViewAdapter.shape(this.mobileEdit, 10, -657931, 0, 0, 0, 0);
-            TextViewBindingAdapter.setTextWatcher(this.mobileEdit, null, null, null, this.mobileListener);
-            CommonViewAdapter.shape(this.smsCodeEdit, 10, -657931, 0, 0, 0, 0);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordListener);
+            ViewAdapter.shape(this.confirmPasswordInput, 10, -657931, 0, 0, 0, 0);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.confirmPasswordListener);
+            ViewAdapter.shape(this.mobileInput, 10, -657931, 0, 0, 0, 0);
+            TextViewBindingAdapter.setTextWatcher(this.mobileInput, null, null, null, this.mobileListener);
+            ViewAdapter.shape(this.smsCodeEdit, 10, -657931, 0, 0, 0, 0);
             TextViewBindingAdapter.setTextWatcher(this.smsCodeEdit, null, null, null, this.smsCodeListener);
         }
         // When the model is null, null commands are passed here, which replaces the click handlers
         // set by an earlier model.
         if((dirtyFlags & 0x6000L) != 0) {
-            CommonViewAdapter.onClickCommand(this.hukouAddressEdit, addressCommand, false);
-            CommonViewAdapter.onClickCommand(this.cardTypeText, cardTypeCommand, false);
-            CommonViewAdapter.onClickCommand(this.smsButton, codeCommand, false);
-            CommonViewAdapter.onClickCommand(this.serviceText, serviceCommand, false);
-            CommonViewAdapter.onClickCommand(this.commitButton, commitCommand, false);
-            CommonViewAdapter.onClickCommand(this.toggleConfirmPasswordView, toggleConfirmPasswordCommand, false);
-            CommonViewAdapter.onClickCommand(this.togglePasswordView, togglePasswordCommand, false);
+            ViewAdapter.onClickCommand(this.hukouAddressEdit, addressCommand, false);
+            ViewAdapter.onClickCommand(this.cardTypeText, cardTypeCommand, false);
+            ViewAdapter.onClickCommand(this.smsButton, codeCommand, false);
+            ViewAdapter.onClickCommand(this.serviceText, serviceCommand, false);
+            ViewAdapter.onClickCommand(this.commitButton, commitCommand, false);
+            ViewAdapter.onClickCommand(this.toggleConfirmPasswordView, toggleConfirmPasswordCommand, false);
+            ViewAdapter.onClickCommand(this.togglePasswordView, togglePasswordCommand, false);
         }
         if((dirtyFlags & 0x6080L) != 0)
             TextViewBindingAdapter.setText(this.cardNumEdit, cardNum);
@@ -698,11 +703,11 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         if((dirtyFlags & 0x6800L) != 0)
             TextViewBindingAdapter.setText(this.passwordHintText, passwordHint);
         if((dirtyFlags & 0x6001L) != 0)
-            TextViewBindingAdapter.setText(this.passwordEdit, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         if((dirtyFlags & 0x6008L) != 0)
-            TextViewBindingAdapter.setText(this.confirmPasswordEdit, confirmPassword);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, confirmPassword);
         if((dirtyFlags & 0x6020L) != 0)
-            TextViewBindingAdapter.setText(this.mobileEdit, mobile);
+            TextViewBindingAdapter.setText(this.mobileInput, mobile);
         if((dirtyFlags & 0x6040L) != 0)
             TextViewBindingAdapter.setText(this.smsCodeEdit, smsCode);
     }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cydetia.model.login.R;
 import com.cydetia.model.login.ui.regist.RegistCropViewModel;
@@ -64,7 +65,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(bussAddressInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelBussAddress = viewModel.bussAddress;
+                MutableLiveData<java.lang.String> viewModelBussAddress = viewModel.bussAddressText;
                 if (viewModelBussAddress != null) {
                     // setValue notifies the observer registered in executeBindings, which sets bit
                     // 0 and requests a rebind. The setText that follows sees the same text and
@@ -85,7 +86,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardNumInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelCardNum = viewModel.cardNum;
+                MutableLiveData<java.lang.String> viewModelCardNum = viewModel.cardNum;
                 if (viewModelCardNum != null) {
                     viewModelCardNum.setValue(textString);
                 }
@@ -99,7 +100,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardTypeInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelCardType = viewModel.cardType;
+                MutableLiveData<java.lang.String> viewModelCardType = viewModel.cardTypeName;
                 if (viewModelCardType != null) {
                     viewModelCardType.setValue(textString);
                 }
@@ -117,7 +118,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(corpCertNumInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelCreditCode = viewModel.creditCode;
+                MutableLiveData<java.lang.String> viewModelCreditCode = viewModel.corpCertNum;
                 if (viewModelCreditCode != null) {
                     viewModelCreditCode.setValue(textString);
                 }
@@ -131,7 +132,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(corpNameInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelCropName = viewModel.cropName;
+                MutableLiveData<java.lang.String> viewModelCropName = viewModel.corpName;
                 if (viewModelCropName != null) {
                     viewModelCropName.setValue(textString);
                 }
@@ -145,7 +146,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cropTypeInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelCropType = viewModel.cropType;
+                MutableLiveData<java.lang.String> viewModelCropType = viewModel.cropTypeName;
                 if (viewModelCropType != null) {
                     viewModelCropType.setValue(textString);
                 }
@@ -162,7 +163,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelCropUserName = viewModel.cropUserName;
+                MutableLiveData<java.lang.String> viewModelCropUserName = viewModel.name;
                 if (viewModelCropUserName != null) {
                     viewModelCropUserName.setValue(textString);
                 }
@@ -176,7 +177,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginNameInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelLoginName = viewModel.loginName;
+                MutableLiveData<java.lang.String> viewModelLoginName = viewModel.loginName;
                 if (viewModelLoginName != null) {
                     viewModelLoginName.setValue(textString);
                 }
@@ -194,7 +195,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(extraInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelLoginNameTips = viewModel.loginNameTips;
+                MutableLiveData<java.lang.String> viewModelLoginNameTips = viewModel.extraText;
                 if (viewModelLoginNameTips != null) {
                     viewModelLoginNameTips.setValue(textString);
                 }
@@ -212,7 +213,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             boolean checked = pactCheckBox.isChecked();
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.Boolean> viewModelPact = viewModel.pact;
+                MutableLiveData<java.lang.Boolean> viewModelPact = viewModel.agreementChecked;
                 if (viewModelPact != null) {
                     viewModelPact.setValue(checked);
                 }
@@ -229,7 +230,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(pendingValueInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelPassTips = viewModel.passTips;
+                MutableLiveData<java.lang.String> viewModelPassTips = viewModel.pendingValue;
                 if (viewModelPassTips != null) {
                     viewModelPassTips.setValue(textString);
                 }
@@ -243,7 +244,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelPasswd = viewModel.passwd;
+                MutableLiveData<java.lang.String> viewModelPasswd = viewModel.password;
                 if (viewModelPasswd != null) {
                     viewModelPasswd.setValue(textString);
                 }
@@ -257,7 +258,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(password2Input);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelPasswdAgain = viewModel.passwdAgain;
+                MutableLiveData<java.lang.String> viewModelPasswdAgain = viewModel.password2;
                 if (viewModelPasswdAgain != null) {
                     viewModelPasswdAgain.setValue(textString);
                 }
@@ -271,7 +272,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mobileInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelPhone = viewModel.phone;
+                MutableLiveData<java.lang.String> viewModelPhone = viewModel.mobile;
                 if (viewModelPhone != null) {
                     viewModelPhone.setValue(textString);
                 }
@@ -285,7 +286,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(smsCodeInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ValueLiveData<java.lang.String> viewModelVerifCode = viewModel.verifCode;
+                MutableLiveData<java.lang.String> viewModelVerifCode = viewModel.smsCode;
                 if (viewModelVerifCode != null) {
                     viewModelVerifCode.setValue(textString);
                 }
@@ -431,46 +432,46 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         // sets bit 1 << n. An unknown id returns false and schedules nothing.
         switch (localFieldId) {
             case 0:
-                return onChangeRegistCropViewModelBussAddress((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelBussAddress((MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeRegistCropViewModelCardNum((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelCardNum((MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeRegistCropViewModelVerifCode((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelVerifCode((MutableLiveData<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeRegistCropViewModelPhone((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelPhone((MutableLiveData<java.lang.String>) object, fieldId);
             case 4:
-                return onChangeRegistCropViewModelPasswd((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelPasswd((MutableLiveData<java.lang.String>) object, fieldId);
             case 5:
-                return onChangeRegistCropViewModelLoginNameTips((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelLoginNameTips((MutableLiveData<java.lang.String>) object, fieldId);
             case 6:
-                return onChangeRegistCropViewModelPasswdAgain((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelPasswdAgain((MutableLiveData<java.lang.String>) object, fieldId);
             case 7:
-                return onChangeRegistCropViewModelLoginName((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelLoginName((MutableLiveData<java.lang.String>) object, fieldId);
             case 8:
-                return onChangeRegistCropViewModelCommitEnable((ValueLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeRegistCropViewModelCommitEnable((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 9:
-                return onChangeRegistCropViewModelPassTips((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelPassTips((MutableLiveData<java.lang.String>) object, fieldId);
             case 10:
-                return onChangeRegistCropViewModelCodeTime((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelCodeTime((MutableLiveData<java.lang.String>) object, fieldId);
             case 11:
-                return onChangeRegistCropViewModelCropName((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelCropName((MutableLiveData<java.lang.String>) object, fieldId);
             case 12:
-                return onChangeRegistCropViewModelCropUserName((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelCropUserName((MutableLiveData<java.lang.String>) object, fieldId);
             case 13:
-                return onChangeRegistCropViewModelCodeTimeEnable((ValueLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeRegistCropViewModelCodeTimeEnable((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 14:
-                return onChangeRegistCropViewModelCropType((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelCropType((MutableLiveData<java.lang.String>) object, fieldId);
             case 15:
-                return onChangeRegistCropViewModelPact((ValueLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeRegistCropViewModelPact((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 16:
-                return onChangeRegistCropViewModelCreditCode((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelCreditCode((MutableLiveData<java.lang.String>) object, fieldId);
             case 17:
-                return onChangeRegistCropViewModelCardType((ValueLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelCardType((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelBussAddress(ValueLiveData<java.lang.String> RegistCropViewModelBussAddress, int fieldId) {
+    private boolean onChangeRegistCropViewModelBussAddress(MutableLiveData<java.lang.String> RegistCropViewModelBussAddress, int fieldId) {
         // Only BR._all counts as a change, and LiveData reports its updates that way. Returning
         // true makes the base class request a rebind; any other fieldId returns false and leaves
         // the flags untouched.
@@ -483,7 +484,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCardNum(ValueLiveData<java.lang.String> RegistCropViewModelCardNum, int fieldId) {
+    private boolean onChangeRegistCropViewModelCardNum(MutableLiveData<java.lang.String> RegistCropViewModelCardNum, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -493,7 +494,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelVerifCode(ValueLiveData<java.lang.String> RegistCropViewModelVerifCode, int fieldId) {
+    private boolean onChangeRegistCropViewModelVerifCode(MutableLiveData<java.lang.String> RegistCropViewModelVerifCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -503,7 +504,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelPhone(ValueLiveData<java.lang.String> RegistCropViewModelPhone, int fieldId) {
+    private boolean onChangeRegistCropViewModelPhone(MutableLiveData<java.lang.String> RegistCropViewModelPhone, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -513,7 +514,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelPasswd(ValueLiveData<java.lang.String> RegistCropViewModelPasswd, int fieldId) {
+    private boolean onChangeRegistCropViewModelPasswd(MutableLiveData<java.lang.String> RegistCropViewModelPasswd, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -523,7 +524,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelLoginNameTips(ValueLiveData<java.lang.String> RegistCropViewModelLoginNameTips, int fieldId) {
+    private boolean onChangeRegistCropViewModelLoginNameTips(MutableLiveData<java.lang.String> RegistCropViewModelLoginNameTips, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -533,7 +534,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelPasswdAgain(ValueLiveData<java.lang.String> RegistCropViewModelPasswdAgain, int fieldId) {
+    private boolean onChangeRegistCropViewModelPasswdAgain(MutableLiveData<java.lang.String> RegistCropViewModelPasswdAgain, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -543,7 +544,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelLoginName(ValueLiveData<java.lang.String> RegistCropViewModelLoginName, int fieldId) {
+    private boolean onChangeRegistCropViewModelLoginName(MutableLiveData<java.lang.String> RegistCropViewModelLoginName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -557,7 +558,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
      * Boolean fields follow the same rule. Their value is unboxed later in executeBindings, not
      * here.
      */
-    private boolean onChangeRegistCropViewModelCommitEnable(ValueLiveData<java.lang.Boolean> RegistCropViewModelCommitEnable, int fieldId) {
+    private boolean onChangeRegistCropViewModelCommitEnable(MutableLiveData<java.lang.Boolean> RegistCropViewModelCommitEnable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -567,7 +568,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelPassTips(ValueLiveData<java.lang.String> RegistCropViewModelPassTips, int fieldId) {
+    private boolean onChangeRegistCropViewModelPassTips(MutableLiveData<java.lang.String> RegistCropViewModelPassTips, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -577,7 +578,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCodeTime(ValueLiveData<java.lang.String> RegistCropViewModelCodeTime, int fieldId) {
+    private boolean onChangeRegistCropViewModelCodeTime(MutableLiveData<java.lang.String> RegistCropViewModelCodeTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -587,7 +588,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCropName(ValueLiveData<java.lang.String> RegistCropViewModelCropName, int fieldId) {
+    private boolean onChangeRegistCropViewModelCropName(MutableLiveData<java.lang.String> RegistCropViewModelCropName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -597,7 +598,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCropUserName(ValueLiveData<java.lang.String> RegistCropViewModelCropUserName, int fieldId) {
+    private boolean onChangeRegistCropViewModelCropUserName(MutableLiveData<java.lang.String> RegistCropViewModelCropUserName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -607,7 +608,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCodeTimeEnable(ValueLiveData<java.lang.Boolean> RegistCropViewModelCodeTimeEnable, int fieldId) {
+    private boolean onChangeRegistCropViewModelCodeTimeEnable(MutableLiveData<java.lang.Boolean> RegistCropViewModelCodeTimeEnable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
@@ -617,7 +618,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCropType(ValueLiveData<java.lang.String> RegistCropViewModelCropType, int fieldId) {
+    private boolean onChangeRegistCropViewModelCropType(MutableLiveData<java.lang.String> RegistCropViewModelCropType, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
@@ -627,7 +628,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelPact(ValueLiveData<java.lang.Boolean> RegistCropViewModelPact, int fieldId) {
+    private boolean onChangeRegistCropViewModelPact(MutableLiveData<java.lang.Boolean> RegistCropViewModelPact, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
@@ -637,7 +638,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCreditCode(ValueLiveData<java.lang.String> RegistCropViewModelCreditCode, int fieldId) {
+    private boolean onChangeRegistCropViewModelCreditCode(MutableLiveData<java.lang.String> RegistCropViewModelCreditCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
@@ -647,7 +648,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCardType(ValueLiveData<java.lang.String> RegistCropViewModelCardType, int fieldId) {
+    private boolean onChangeRegistCropViewModelCardType(MutableLiveData<java.lang.String> RegistCropViewModelCardType, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
@@ -677,41 +678,41 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         BindingCommand viewModelCommitCommand = null;
         BindingCommand viewModelSecondLayoutCommand = null;
         BindingCommand viewModelThirdLayoutCommand = null;
-        ValueLiveData<java.lang.String> viewModelBussAddress = null;
+        MutableLiveData<java.lang.String> viewModelBussAddress = null;
         java.lang.String viewModelBussAddressGetValue = null;
-        ValueLiveData<java.lang.String> viewModelCardNum = null;
+        MutableLiveData<java.lang.String> viewModelCardNum = null;
         java.lang.String viewModelCardNumGetValue = null;
-        ValueLiveData<java.lang.String> viewModelVerifCode = null;
+        MutableLiveData<java.lang.String> viewModelVerifCode = null;
         java.lang.String viewModelVerifCodeGetValue = null;
-        ValueLiveData<java.lang.String> viewModelPhone = null;
+        MutableLiveData<java.lang.String> viewModelPhone = null;
         java.lang.String viewModelPhoneGetValue = null;
-        ValueLiveData<java.lang.String> viewModelPasswd = null;
+        MutableLiveData<java.lang.String> viewModelPasswd = null;
         java.lang.String viewModelPasswdGetValue = null;
-        ValueLiveData<java.lang.String> viewModelLoginNameTips = null;
+        MutableLiveData<java.lang.String> viewModelLoginNameTips = null;
         java.lang.String viewModelLoginNameTipsGetValue = null;
-        ValueLiveData<java.lang.String> viewModelPasswdAgain = null;
+        MutableLiveData<java.lang.String> viewModelPasswdAgain = null;
         java.lang.String viewModelPasswdAgainGetValue = null;
-        ValueLiveData<java.lang.String> viewModelLoginName = null;
+        MutableLiveData<java.lang.String> viewModelLoginName = null;
         java.lang.String viewModelLoginNameGetValue = null;
-        ValueLiveData<java.lang.Boolean> viewModelCommitEnable = null;
+        MutableLiveData<java.lang.Boolean> viewModelCommitEnable = null;
         boolean viewModelCommitEnableGetValue = false;
-        ValueLiveData<java.lang.String> viewModelPassTips = null;
+        MutableLiveData<java.lang.String> viewModelPassTips = null;
         java.lang.String viewModelPassTipsGetValue = null;
-        ValueLiveData<java.lang.String> viewModelCodeTime = null;
+        MutableLiveData<java.lang.String> viewModelCodeTime = null;
         java.lang.String viewModelCodeTimeGetValue = null;
-        ValueLiveData<java.lang.String> viewModelCropName = null;
+        MutableLiveData<java.lang.String> viewModelCropName = null;
         java.lang.String viewModelCropNameGetValue = null;
-        ValueLiveData<java.lang.String> viewModelCropUserName = null;
+        MutableLiveData<java.lang.String> viewModelCropUserName = null;
         java.lang.String viewModelCropUserNameGetValue = null;
-        ValueLiveData<java.lang.Boolean> viewModelCodeTimeEnable = null;
+        MutableLiveData<java.lang.Boolean> viewModelCodeTimeEnable = null;
         boolean viewModelCodeTimeEnableGetValue = false;
-        ValueLiveData<java.lang.String> viewModelCropType = null;
+        MutableLiveData<java.lang.String> viewModelCropType = null;
         java.lang.String viewModelCropTypeGetValue = null;
-        ValueLiveData<java.lang.Boolean> viewModelPact = null;
+        MutableLiveData<java.lang.Boolean> viewModelPact = null;
         boolean viewModelPactGetValue = false;
-        ValueLiveData<java.lang.String> viewModelCreditCode = null;
+        MutableLiveData<java.lang.String> viewModelCreditCode = null;
         java.lang.String viewModelCreditCodeGetValue = null;
-        ValueLiveData<java.lang.String> viewModelCardType = null;
+        MutableLiveData<java.lang.String> viewModelCardType = null;
         java.lang.String viewModelCardTypeGetValue = null;
 
         // 0xfffff covers all 20 bits (0 to 19). Every later mask lies inside it, so when none of
@@ -727,11 +728,11 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
                     viewModelCodeTimeCommand = viewModel.codeTimeCommand;
                     viewModelCommitCommand = viewModel.commitCommand;
                     viewModelCropTypeCommand = viewModel.cropTypeCommand;
-                    viewModelSecondLayoutCommand = viewModel.secondLayoutCommand;
+                    viewModelSecondLayoutCommand = viewModel.password2VisibleCommand;
                     viewModelCardTypeCommand = viewModel.cardTypeCommand;
                     viewModelBussAddressCommand = viewModel.bussAddressCommand;
                     viewModelServiceCommand = viewModel.serviceCommand;
-                    viewModelThirdLayoutCommand = viewModel.thirdLayoutCommand;
+                    viewModelThirdLayoutCommand = viewModel.passwordVisibleCommand;
                 }
             }
             // Each field block runs for its own bit or for bit 18 or 19. Example: 0xc0001 =
@@ -740,7 +741,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc0001L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.bussAddress
-                    viewModelBussAddress = viewModel.bussAddress;
+                    viewModelBussAddress = viewModel.bussAddressText;
                 }
                 // Called even when the field is null. It moves the observer in slot 0 to the
                 // current LiveData, or leaves the slot empty, so a replaced LiveData no longer
@@ -765,7 +766,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc0004L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.verifCode
-                    viewModelVerifCode = viewModel.verifCode;
+                    viewModelVerifCode = viewModel.smsCode;
                 }
                 updateLiveDataRegistration(2, viewModelVerifCode);
                 if (viewModelVerifCode != null) {
@@ -776,7 +777,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc0008L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.phone
-                    viewModelPhone = viewModel.phone;
+                    viewModelPhone = viewModel.mobile;
                 }
                 updateLiveDataRegistration(3, viewModelPhone);
                 if (viewModelPhone != null) {
@@ -787,7 +788,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc0010L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.passwd
-                    viewModelPasswd = viewModel.passwd;
+                    viewModelPasswd = viewModel.password;
                 }
                 updateLiveDataRegistration(4, viewModelPasswd);
                 if (viewModelPasswd != null) {
@@ -798,7 +799,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc0020L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loginNameTips
-                    viewModelLoginNameTips = viewModel.loginNameTips;
+                    viewModelLoginNameTips = viewModel.extraText;
                 }
                 updateLiveDataRegistration(5, viewModelLoginNameTips);
                 if (viewModelLoginNameTips != null) {
@@ -809,7 +810,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc0040L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.passwdAgain
-                    viewModelPasswdAgain = viewModel.passwdAgain;
+                    viewModelPasswdAgain = viewModel.password2;
                 }
                 updateLiveDataRegistration(6, viewModelPasswdAgain);
                 if (viewModelPasswdAgain != null) {
@@ -833,7 +834,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc0100L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.commitEnable
-                    viewModelCommitEnable = viewModel.commitEnable;
+                    viewModelCommitEnable = viewModel.smsSent;
                 }
                 updateLiveDataRegistration(8, viewModelCommitEnable);
                 // read safeUnbox(viewModel.commitEnable.getValue())
@@ -842,7 +843,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc0200L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.passTips
-                    viewModelPassTips = viewModel.passTips;
+                    viewModelPassTips = viewModel.pendingValue;
                 }
                 updateLiveDataRegistration(9, viewModelPassTips);
                 if (viewModelPassTips != null) {
@@ -853,7 +854,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc0400L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.codeTime
-                    viewModelCodeTime = viewModel.codeTime;
+                    viewModelCodeTime = viewModel.codeButtonText;
                 }
                 updateLiveDataRegistration(10, viewModelCodeTime);
                 if (viewModelCodeTime != null) {
@@ -864,7 +865,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc0800L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.cropName
-                    viewModelCropName = viewModel.cropName;
+                    viewModelCropName = viewModel.corpName;
                 }
                 updateLiveDataRegistration(11, viewModelCropName);
                 if (viewModelCropName != null) {
@@ -875,7 +876,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc1000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.cropUserName
-                    viewModelCropUserName = viewModel.cropUserName;
+                    viewModelCropUserName = viewModel.name;
                 }
                 updateLiveDataRegistration(12, viewModelCropUserName);
                 if (viewModelCropUserName != null) {
@@ -888,7 +889,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc2000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.codeTimeEnable
-                    viewModelCodeTimeEnable = viewModel.codeTimeEnable;
+                    viewModelCodeTimeEnable = viewModel.codeButtonEnabled;
                 }
                 updateLiveDataRegistration(13, viewModelCodeTimeEnable);
                 // read safeUnbox(viewModel.codeTimeEnable.getValue())
@@ -897,7 +898,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc4000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.cropType
-                    viewModelCropType = viewModel.cropType;
+                    viewModelCropType = viewModel.cropTypeName;
                 }
                 updateLiveDataRegistration(14, viewModelCropType);
                 if (viewModelCropType != null) {
@@ -910,7 +911,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc8000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.pact
-                    viewModelPact = viewModel.pact;
+                    viewModelPact = viewModel.agreementChecked;
                 }
                 updateLiveDataRegistration(15, viewModelPact);
                 // read safeUnbox(viewModel.pact.getValue())
@@ -921,7 +922,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xd0000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.creditCode
-                    viewModelCreditCode = viewModel.creditCode;
+                    viewModelCreditCode = viewModel.corpCertNum;
                 }
                 updateLiveDataRegistration(16, viewModelCreditCode);
                 if (viewModelCreditCode != null) {
@@ -932,7 +933,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xe0000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.cardType
-                    viewModelCardType = viewModel.cardType;
+                    viewModelCardType = viewModel.cardTypeName;
                 }
                 updateLiveDataRegistration(17, viewModelCardType);
                 if (viewModelCardType != null) {
@@ -952,55 +953,55 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         // pactLayout get a shape but no watcher.
         if ((dirtyFlags & 0x80000L) != 0) {
             // one-time setup: background shapes and two-way binding watchers
-            CustomViewBindingAdapter.shape(this.bussAddressInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.bussAddressInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bussAddressInput, null, null, null, bussAddressInputandroidTextAttrChanged);
-            CustomViewBindingAdapter.shape(this.cardNumInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.cardNumInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardNumInput, null, null, null, cardNumInputandroidTextAttrChanged);
-            CustomViewBindingAdapter.shape(this.cardTypeInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.cardTypeInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardTypeInput, null, null, null, cardTypeInputandroidTextAttrChanged);
-            CustomViewBindingAdapter.shape(this.corpCertNumInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.corpCertNumInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.corpCertNumInput, null, null, null, corpCertNumInputandroidTextAttrChanged);
-            CustomViewBindingAdapter.shape(this.corpNameInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.corpNameInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.corpNameInput, null, null, null, corpNameInputandroidTextAttrChanged);
-            CustomViewBindingAdapter.shape(this.cropTypeInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.cropTypeInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cropTypeInput, null, null, null, cropTypeInputandroidTextAttrChanged);
-            CustomViewBindingAdapter.shape(this.nameInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.nameInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
-            CustomViewBindingAdapter.shape(this.loginNameInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.loginNameInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginNameInput, null, null, null, loginNameInputandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.extraInput, null, null, null, extraInputandroidTextAttrChanged);
-            CustomViewBindingAdapter.shape(this.inputLayout, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
-            CustomViewBindingAdapter.shape(this.pactLayout, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.inputLayout, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.pactLayout, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             // Only the checked-change listener is installed; the plain change listener argument is
             // null.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.pactCheckBox, null, pactCheckBoxandroidCheckedAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.pendingValueInput, null, null, null, pendingValueInputandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
-            CustomViewBindingAdapter.shape(this.password2Input, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.password2Input, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password2Input, null, null, null, password2InputandroidTextAttrChanged);
-            CustomViewBindingAdapter.shape(this.mobileInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.mobileInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mobileInput, null, null, null, mobileInputandroidTextAttrChanged);
-            CustomViewBindingAdapter.shape(this.smsCodeInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.smsCodeInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.smsCodeInput, null, null, null, smsCodeInputandroidTextAttrChanged);
         }
         // Re-wired together with the command reads above, under bit 18 or 19 only. With no view
         // model, every command passed here is null.
         if ((dirtyFlags & 0xc0000L) != 0) {
-            CustomViewBindingAdapter.onClickCommand(this.bussAddressInput, viewModelBussAddressCommand
+            ViewAdapter.onClickCommand(this.bussAddressInput, viewModelBussAddressCommand
             , false);
-            CustomViewBindingAdapter.onClickCommand(this.cardTypeInput, viewModelCardTypeCommand
+            ViewAdapter.onClickCommand(this.cardTypeInput, viewModelCardTypeCommand
             , false);
-            CustomViewBindingAdapter.onClickCommand(this.codeTimeButton, viewModelCodeTimeCommand
+            ViewAdapter.onClickCommand(this.codeTimeButton, viewModelCodeTimeCommand
             , false);
-            CustomViewBindingAdapter.onClickCommand(this.cropTypeInput, viewModelCropTypeCommand
+            ViewAdapter.onClickCommand(this.cropTypeInput, viewModelCropTypeCommand
             , false);
-            CustomViewBindingAdapter.onClickCommand(this.codeButton, viewModelServiceCommand
+            ViewAdapter.onClickCommand(this.codeButton, viewModelServiceCommand
             , false);
-            CustomViewBindingAdapter.onClickCommand(this.commitButton, viewModelCommitCommand
+            ViewAdapter.onClickCommand(this.commitButton, viewModelCommitCommand
             , false);
-            CustomViewBindingAdapter.onClickCommand(this.secondLayout, viewModelSecondLayoutCommand
+            ViewAdapter.onClickCommand(this.secondLayout, viewModelSecondLayoutCommand
             , false);
-            CustomViewBindingAdapter.onClickCommand(this.thirdLayout, viewModelThirdLayoutCommand
+            ViewAdapter.onClickCommand(this.thirdLayout, viewModelThirdLayoutCommand
             , false);
         }
         if ((dirtyFlags & 0xc0002L) != 0) {

@@ -30,7 +30,7 @@ import com.cydetia.model.main.R;
 
 import unnamed.ActivityStartBinding;
 import unnamed.BackgroundDrawables;
-import unnamed.DataBindingBR;
+import unnamed.BR;
 import unnamed.PushHelper;
 import unnamed.SpHelper;
 
@@ -47,7 +47,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding, StartViewM
 
     @Override
     public int initVariableId() {
-        return DataBindingBR.startViewModel;
+        return BR.startViewModel;
     }
 
     @Override

@@ -5,11 +5,12 @@ import android.app.Application;
 import com.cydetia.model.libbase.base.BaseViewModel;
 import com.cydetia.model.update.entity.Update;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.io.File;
 
 import unnamed.BindingCommand;
-import unnamed.FileOpener;
-import unnamed.MutableLiveData;
+import unnamed.FileOpenUtils;
 import unnamed.PackageVerifier;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
@@ -80,7 +81,7 @@ public class UpdateDialogViewModel extends BaseViewModel {
     }
 
     public void instalApk() {
-        FileOpener.openFile(getApplication(), apkFile.getValue());
+        FileOpenUtils.openFile(getApplication(), apkFile.getValue());
     }
 
     public void startUpdate() {

@@ -1,73 +1,73 @@
 package com.cydetia.model.web.entity;
 
-import unnamed.pg;
+import com.google.gson.annotations.Expose;
 
 /**
  * 用户登录信息
  */
 public class UserInfo {
-    @pg
+    @Expose
     private String id = "";// 登录id
-    @pg
+    @Expose
     private String name = ""; // 姓名
-    @pg
+    @Expose
     private String cardType = "";// 证件类型
-    @pg
+    @Expose
     private String cardNum = "";// 证件号码
-    @pg
+    @Expose
     private String housePlace = "";//房屋位置信息
-    @pg
+    @Expose
     private String mobile = "";// 手机号码
-    @pg
+    @Expose
     private String pass = "";//密码
-    @pg
+    @Expose
     private String registerTime = "";// 注册时间
-    @pg
+    @Expose
     private String registerIp = "";// 注册ip
-    @pg
+    @Expose
     private String registerAddress = "";// 注册位置
-    @pg
+    @Expose
     private String userStatus = "";// 用户状态
-    @pg
+    @Expose
     private String peopleType = "";// 人员类型
-    @pg
+    @Expose
     private String photo = "";// 头像
 
     /**
      * 区县编码
      */
-    @pg
+    @Expose
     private String areaCode = "";
     /**
      * 区县名字
      */
-    @pg
+    @Expose
     private String areaCodeTxt = "";
     //企业类型
-    @pg
+    @Expose
     private String corpType = "";
     //企业名称
-    @pg
+    @Expose
     private String corpName = "";
     //企业 证书编号
-    @pg
+    @Expose
     private String corpCertNum = "";
     //企业 证书开始日期
-    @pg
+    @Expose
     private String corpStartDate = "";
     //企业 证书到期日期
-    @pg
+    @Expose
     private String corpStopDate = "";
     //企业 账号
-    @pg
+    @Expose
     private String corpLoginName = "";
     //扩展字段
-    @pg
+    @Expose
     private String ext = "";
     // 登录token
-    @pg(serialize = false)
+    @Expose(serialize = false)
     private String token = "";
-    @pg(serialize = false)
+    @Expose(serialize = false)
     private String userId = "";
 
 

@@ -22,6 +22,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.core.content.FileProvider;
+import androidx.core.os.EnvironmentCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.sdk.android.push.popup.PopupNotifyClick;
@@ -40,6 +41,8 @@ import com.just.agentweb.WebListenerManager;
 import com.just.agentweb.WebViewClient;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -55,10 +58,8 @@ import java.util.Set;
 
 import unnamed.ActivityWebHomeBinding;
 import unnamed.BR;
-import unnamed.Disposable;
 import unnamed.FileDownloader;
 import unnamed.FileOpenUtils;
-import unnamed.FileUtils;
 import unnamed.LogUtils;
 import unnamed.RegexUtils;
 import unnamed.SpHelper;
@@ -98,7 +99,7 @@ public class WebHomeActivity extends BaseWebActivity<ActivityWebHomeBinding, Web
             storageDir.mkdir();
         }
         File tempFile = new File(storageDir, imageFileName);
-        if (!Environment.MEDIA_MOUNTED.equals(FileUtils.getStorageState(tempFile))) {
+        if (!Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(tempFile))) {
             return null;
         }
         return tempFile;
@@ -367,7 +368,7 @@ public class WebHomeActivity extends BaseWebActivity<ActivityWebHomeBinding, Web
 
     @Override
     public int initVariableId() {
-        return BR.viewModel;
+        return BR.webHomeViewModel;
     }
 
     @Override
@@ -405,16 +406,16 @@ public class WebHomeActivity extends BaseWebActivity<ActivityWebHomeBinding, Web
     @Override
     public void initViewObservable() {
 
-        viewModel.uiEvents.updateLive.observe(this, update -> {
+        viewModel.uiEvents.updateEvent.observe(this, update -> {
             if (update == null || !RegexUtils.isURL(update.getUrl())) return;
             UpdateDialogUtils.createUpdateDiolog(update).show(getSupportFragmentManager(), "UpdateDialogFragment");
         });
-        viewModel.uiEvents.userInfoLive.observe(this, userInfo -> {
+        viewModel.uiEvents.userInfoEvent.observe(this, userInfo -> {
             if (webHomeAndroidJs == null) return;
             mAgentWeb.getJsAccessEntrace().quickCallJs("responseUserInfo",
                     new Gson().toJson(userInfo == null ? new UserInfo() : userInfo));
         });
-        viewModel.uiEvents.locationPermissionLive.observe(this, this::locationPermissions);
+        viewModel.uiEvents.locationEvent.observe(this, this::locationPermissions);
     }
 
     private void locationPermissions(boolean isAgree) {
@@ -438,7 +439,7 @@ public class WebHomeActivity extends BaseWebActivity<ActivityWebHomeBinding, Web
                     });
         } else if (
                 permissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) &&
-                        permissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                        permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
             viewModel.location();
         } else {
@@ -460,7 +461,7 @@ public class WebHomeActivity extends BaseWebActivity<ActivityWebHomeBinding, Web
                 if (intent != null && resultCode == RESULT_OK) {
                     uri = intent.getData();
                 }
-            } else if (requestCode == RESULT_CAMERA_CODE) {
+            } else if (requestCode == RESULT_CAMERA_CODE && resultCode == RESULT_OK) {
                 uri = mCameraUri;
             }
             if (mFilePathCallback != null) {

@@ -13,26 +13,28 @@ import com.cydetia.model.web.entity.Login;
 import com.cydetia.model.web.entity.LoginReqParams;
 import com.cydetia.model.web.entity.UserInfo;
 
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.AndroidSchedulers;
 import unnamed.ApiService;
 import unnamed.AppInfo;
 import unnamed.AppManager;
 import unnamed.DensityUtils;
-import unnamed.Disposable;
 import unnamed.LocationHelper;
-import unnamed.MutableLiveData;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.Observer2;
 import unnamed.PushHelper;
 import unnamed.RequestBodyBuilder;
 import unnamed.ResponseCallback;
-import unnamed.Schedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.SpHelper;
 import unnamed.ToastUtils;
@@ -158,7 +160,7 @@ public class WebHomeViewModel extends BaseViewModel {
                 }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer2<User>() {
+                .subscribe(new Observer<User>() {
                     @Override
                     public void onNext(User user) {
                         getToken(user);

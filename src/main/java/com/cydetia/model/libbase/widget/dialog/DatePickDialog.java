@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.cydetia.model.libbase.R;
 
-import unnamed.BR2;
+import unnamed.BR;
 import unnamed.BaseDialogFragment;
 import unnamed.DataBindingBase;
 import unnamed.LogUtils;
@@ -49,7 +49,7 @@ public class DatePickDialog extends BaseDialogFragment<DataBindingBase, DatePick
 
     @Override
     public int initVariableId() {
-        return BR2.viewModel;
+        return BR.datePickViewModel;
     }
 
     @Override

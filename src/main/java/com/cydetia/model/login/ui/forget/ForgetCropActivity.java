@@ -89,7 +89,7 @@ public class ForgetCropActivity extends BaseActivity<BaseDataBinding, ForgetCrop
             viewModel.passwordHint.setValue(binding.etPassword.getText().toString().isEmpty() ?
                     "数字、大小写字母、符号至少3种至少6位"
                     : RegexUtils.isNumLetterSign(binding.etPassword.getText()) ? "格式正确" : "格式错误 数字、大小写字母、符号至少3种至少6位");
-            binding.passwordHintView.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
+            binding.passTipsInput.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
         });
         binding.etPassword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -128,16 +128,16 @@ public class ForgetCropActivity extends BaseActivity<BaseDataBinding, ForgetCrop
             binding.etPhone.requestFocus();
         });
         viewModel.events.userNameError.observe(this, o  -> {
-            binding.etUserName.setError("请输入信用代码、用户名");
-            binding.etUserName.setFocusable(true);
-            binding.etUserName.setFocusableInTouchMode(true);
-            binding.etUserName.requestFocus();
+            binding.accountInput.setError("请输入信用代码、用户名");
+            binding.accountInput.setFocusable(true);
+            binding.accountInput.setFocusableInTouchMode(true);
+            binding.accountInput.requestFocus();
         });
         viewModel.events.codeEmptyError.observe(this, o -> {
-            binding.etCode.setError("请输入验证码");
-            binding.etCode.setFocusable(true);
-            binding.etCode.setFocusableInTouchMode(true);
-            binding.etCode.requestFocus();
+            binding.verifCodeInput.setError("请输入验证码");
+            binding.verifCodeInput.setFocusable(true);
+            binding.verifCodeInput.setFocusableInTouchMode(true);
+            binding.verifCodeInput.requestFocus();
         });
         viewModel.events.passwordEmptyError.observe(this, o  -> {
             binding.etPassword.setError("请输入密码");
@@ -161,20 +161,20 @@ public class ForgetCropActivity extends BaseActivity<BaseDataBinding, ForgetCrop
             // Swapping the transformation method resets the cursor, so it is moved back to the
             // end. The length comes from viewModel.password, which must match the field's text.
             if (viewModel.events.passwordVisible.getValue()) {
-                binding.ivPasswordEye.setImageResource(R.mipmap.ic_psw_show);
+                binding.togglePasswordButton.setImageResource(R.mipmap.ic_psw_show);
                 binding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                binding.ivPasswordEye.setImageResource(R.mipmap.ic_psw_hide);
+                binding.togglePasswordButton.setImageResource(R.mipmap.ic_psw_hide);
                 binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             binding.etPassword.setSelection(viewModel.password.getValue().length());
         });
         viewModel.events.confirmVisible.observe(this, b -> {
             if (viewModel.events.confirmVisible.getValue()) {
-                binding.ivConfirmEye.setImageResource(R.mipmap.ic_psw_show);
+                binding.toggleConfirmButton.setImageResource(R.mipmap.ic_psw_show);
                 binding.etConfirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                binding.ivConfirmEye.setImageResource(R.mipmap.ic_psw_hide);
+                binding.toggleConfirmButton.setImageResource(R.mipmap.ic_psw_hide);
                 binding.etConfirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             binding.etConfirmPassword.setSelection(viewModel.confirmPassword.getValue().length());

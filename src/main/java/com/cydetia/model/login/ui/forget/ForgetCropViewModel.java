@@ -11,12 +11,12 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.BindingCommand;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.LoginApi;
-import unnamed.MutableLiveData;
-import unnamed.Observable;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.RegexUtils;
 import unnamed.ResponseCallback;
 import unnamed.SingleLiveEvent;

@@ -18,8 +18,8 @@ import com.cydetia.model.libbase.base.BaseActivity;
 import com.cydetia.model.login.R;
 
 import unnamed.ActivityForgetUserBinding;
-import unnamed.t4;
-import unnamed.t70;
+import unnamed.BR;
+import unnamed.RegexUtils;
 
 /**
  * Password reset screen driven by ForgetUserViewModel; on success it returns the account to the
@@ -31,7 +31,7 @@ public class ForgetUserActivity extends BaseActivity<ActivityForgetUserBinding, 
     public int initContentView(Bundle savedInstanceState) { return R.layout.activity_forget_user; }
 
     @Override
-    public int initVariableId() { return t4.c; }
+    public int initVariableId() { return BR.forgetUserViewModel; }
 
     @Override
     public void initView() {
@@ -65,7 +65,7 @@ public class ForgetUserActivity extends BaseActivity<ActivityForgetUserBinding, 
             // hint text will differ by path.
             viewModel.passwordHint.setValue(binding.passwordInput.getText().toString().isEmpty()
                     ? "数字、大小写字母、符号至少3种至少6位"
-                    : (t70.isNumLetterSign(binding.passwordInput.getText())
+                    : (RegexUtils.isNumLetterSign(binding.passwordInput.getText())
                     ? "格式正确" : "格式错误 数字、大小写字母、符号至少3种至少6位"));
             binding.passwordHintView.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
         });
@@ -77,7 +77,7 @@ public class ForgetUserActivity extends BaseActivity<ActivityForgetUserBinding, 
                 // Recomputed on every edit so a visible hint tracks the typed text.
                 viewModel.passwordHint.setValue(binding.passwordInput.getText().toString().isEmpty()
                         ? "数字、大小写字母、符号至少3种至少6位"
-                        : (t70.isNumLetterSign(binding.passwordInput.getText())
+                        : (RegexUtils.isNumLetterSign(binding.passwordInput.getText())
                         ? "格式正确" : "格式错误 数字、大小写字母、符号至少3种至少6位"));
             }
             @Override

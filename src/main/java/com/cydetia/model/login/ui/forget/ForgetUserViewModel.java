@@ -13,14 +13,14 @@ import retrofit2.Response;
 
 import unnamed.LoginApi;
 import unnamed.ResponseCallback;
-import unnamed.f6;
-import unnamed.h1;
-import unnamed.lf0;
-import unnamed.mj0;
-import unnamed.my;
-import unnamed.qe;
-import unnamed.t70;
-import unnamed.th;
+import unnamed.BindingCommand;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import unnamed.SingleLiveEvent;
+import unnamed.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.rxjava3.disposables.Disposable;
+import unnamed.RegexUtils;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds the reset form; each click checks fields in a fixed order and fires only the first failing
@@ -29,34 +29,34 @@ import unnamed.th;
 public class ForgetUserViewModel extends BaseViewModel {
     public final UiEvents events = new UiEvents();
 
-    public final my<String> phone = new my<>("");
-    public final my<String> verifyCode = new my<>("");
-    public final my<String> codeButtonText = new my<>("获取验证码");
-    public final my<Boolean> codeButtonEnabled = new my<>(true);
-    public final my<String> password = new my<>("");
-    public final my<String> passwordHint = new my<>();
-    public final my<String> confirmPassword = new my<>("");
-    public final my<Boolean> codeSent = new my<>(false);
+    public final MutableLiveData<String> phone = new MutableLiveData<>("");
+    public final MutableLiveData<String> verifyCode = new MutableLiveData<>("");
+    public final MutableLiveData<String> codeButtonText = new MutableLiveData<>("获取验证码");
+    public final MutableLiveData<Boolean> codeButtonEnabled = new MutableLiveData<>(true);
+    public final MutableLiveData<String> password = new MutableLiveData<>("");
+    public final MutableLiveData<String> passwordHint = new MutableLiveData<>();
+    public final MutableLiveData<String> confirmPassword = new MutableLiveData<>("");
+    public final MutableLiveData<Boolean> codeSent = new MutableLiveData<>(false);
     /**
      * Kept so onDestroy can stop a running countdown; stays null until a code has been sent.
      */
-    public qe timerDisposable;
+    public Disposable timerDisposable;
 
-    public f6 codeCommand = new f6<>(this::clickCode);
-    public f6 togglePasswordCommand;
-    public f6 toggleConfirmCommand;
-    public f6 commitCommand;
+    public BindingCommand codeCommand = new BindingCommand<>(this::clickCode);
+    public BindingCommand togglePasswordCommand;
+    public BindingCommand toggleConfirmCommand;
+    public BindingCommand commitCommand;
 
     public ForgetUserViewModel(Application application) {
         super(application);
         // A null value counts as hidden, so the first toggle sets true.
-        togglePasswordCommand = new f6<>(() ->
+        togglePasswordCommand = new BindingCommand<>(() ->
                 events.passwordVisible.setValue(
                         !(events.passwordVisible.getValue() != null && events.passwordVisible.getValue())));
-        toggleConfirmCommand = new f6<>(() ->
+        toggleConfirmCommand = new BindingCommand<>(() ->
                 events.confirmPasswordVisible.setValue(
                         !(events.confirmPasswordVisible.getValue() != null && events.confirmPasswordVisible.getValue())));
-        commitCommand = new f6<>(() -> clickCommit());
+        commitCommand = new BindingCommand<>(() -> clickCommit());
     }
 
     /**
@@ -81,7 +81,7 @@ public class ForgetUserViewModel extends BaseViewModel {
             events.passwordEmpty.call();
             return;
         }
-        if (!t70.isNumLetterSign(password.getValue().trim())) {
+        if (!RegexUtils.isNumLetterSign(password.getValue().trim())) {
             events.passwordFormatError.call();
             return;
         }
@@ -103,14 +103,14 @@ public class ForgetUserViewModel extends BaseViewModel {
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
                         dismissLoading();
                         // A null or empty message falls back to the fixed failure text.
-                        mj0.showShort(t.getMessage() == null || t.getMessage().isEmpty()
+                        ToastUtils.showShort(t.getMessage() == null || t.getMessage().isEmpty()
                                 ? "请求失败" : t.getMessage());
                     }
 
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         dismissLoading();
-                        mj0.showShort("修改成功");
+                        ToastUtils.showShort("修改成功");
                         events.resetSuccess.setValue(phone.getValue());
                     }
                 });
@@ -121,8 +121,8 @@ public class ForgetUserViewModel extends BaseViewModel {
         // Disabled before the countdown starts; only the completion handler turns it back on.
         codeButtonEnabled.setValue(false);
         // Each value n becomes the label (60 - n) + "s": 0 gives "60s", 60 gives "0s".
-        timerDisposable = th.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
-                .observeOn(h1.mainThread())
+        timerDisposable = Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(seconds -> codeButtonText.setValue((60 - seconds) + "s"))
                 .doOnComplete(() -> {
                     codeButtonEnabled.setValue(true);
@@ -140,7 +140,7 @@ public class ForgetUserViewModel extends BaseViewModel {
             events.accountEmpty.call();
             return;
         }
-        if (!t70.isMobileExact(phone.getValue().trim())) {
+        if (!RegexUtils.isMobileExact(phone.getValue().trim())) {
             events.accountInvalid.call();
             return;
         }
@@ -153,7 +153,7 @@ public class ForgetUserViewModel extends BaseViewModel {
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
                         dismissLoading();
-                        mj0.showShort(t.getMessage() == null || t.getMessage().isEmpty()
+                        ToastUtils.showShort(t.getMessage() == null || t.getMessage().isEmpty()
                                 ? "请求失败" : t.getMessage());
                     }
 
@@ -161,7 +161,7 @@ public class ForgetUserViewModel extends BaseViewModel {
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         dismissLoading();
                         codeSent.setValue(true);
-                        mj0.showShort("发送成功");
+                        ToastUtils.showShort("发送成功");
                         timerTisk();
                     }
                 });
@@ -177,14 +177,14 @@ public class ForgetUserViewModel extends BaseViewModel {
     }
 
     public static class UiEvents {
-        public final lf0 accountEmpty = new lf0<>();
-        public final lf0 accountInvalid = new lf0<>();
-        public final lf0 verifyCodeEmpty = new lf0<>();
-        public final lf0 passwordEmpty = new lf0<>();
-        public final lf0 passwordFormatError = new lf0<>();
-        public final lf0 passwordMismatch = new lf0<>();
-        public final lf0<Boolean> passwordVisible = new lf0<>();
-        public final lf0<Boolean> confirmPasswordVisible = new lf0<>();
-        public final lf0<String> resetSuccess = new lf0<>();
+        public final SingleLiveEvent accountEmpty = new SingleLiveEvent<>();
+        public final SingleLiveEvent accountInvalid = new SingleLiveEvent<>();
+        public final SingleLiveEvent verifyCodeEmpty = new SingleLiveEvent<>();
+        public final SingleLiveEvent passwordEmpty = new SingleLiveEvent<>();
+        public final SingleLiveEvent passwordFormatError = new SingleLiveEvent<>();
+        public final SingleLiveEvent passwordMismatch = new SingleLiveEvent<>();
+        public final SingleLiveEvent<Boolean> passwordVisible = new SingleLiveEvent<>();
+        public final SingleLiveEvent<Boolean> confirmPasswordVisible = new SingleLiveEvent<>();
+        public final SingleLiveEvent<String> resetSuccess = new SingleLiveEvent<>();
     }
 }

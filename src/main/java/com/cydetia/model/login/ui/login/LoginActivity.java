@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
-import android.view.Gravity;
+import com.google.android.material.tabs.TabLayout;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.ActivityLoginBinding;
 import unnamed.BR;
 import unnamed.LocationHelper;
-import unnamed.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 @Route(path = "/login/LoginActivity")
 public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewModel> {
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         binding.tabViewPager.setTabIndicatorColor(0xff339dff);
         binding.tabViewPager.setData(getSupportFragmentManager(),getLifecycle(),titles,fragmentList);
 
-        binding.tabViewPager.setTabLayoutGravity(Gravity.START);//万物向左对齐 tabLayout
+        binding.tabViewPager.setTabLayoutGravity(TabLayout.GRAVITY_START);//万物向左对齐 tabLayout
 
         //logo动画
         TranslateAnimation animation = new TranslateAnimation( Animation.RELATIVE_TO_SELF,1.0f,
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         binding.layoutPact.startAnimation(alphaAnimation);
 
         //获取位置
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationHelper alocationHelper = new LocationHelper(this);
             try{
                 alocationHelper.getLocation(aMapLocation -> {

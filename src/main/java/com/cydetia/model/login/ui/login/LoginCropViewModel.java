@@ -11,7 +11,7 @@ import com.cydetia.model.login.ui.regist.RegistCropActivity;
 import unnamed.AppInfo;
 import unnamed.BindingCommand;
 import unnamed.LoginApi;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.SingleLiveEvent;
 
 public class LoginCropViewModel extends BaseViewModel {

@@ -6,20 +6,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocation;
 import com.cydetia.model.libbase.base.BaseViewModel;
 
-import unnamed.f6;
-import unnamed.lf0;
-import unnamed.my;
+import unnamed.BindingCommand;
+import unnamed.SingleLiveEvent;
+import androidx.lifecycle.MutableLiveData;
 
 public class LoginViewModel extends BaseViewModel {
 
     public final LoginViewModel.LoginEvents events;
 
-    public final my<String> province = new my<>("");
-    public final my<String> city = new my<>("");
-    public final my<String> district = new my<>("");
-    public final my<String> streetAddress = new my<>("");
+    public final MutableLiveData<String> province = new MutableLiveData<>("");
+    public final MutableLiveData<String> city = new MutableLiveData<>("");
+    public final MutableLiveData<String> district = new MutableLiveData<>("");
+    public final MutableLiveData<String> streetAddress = new MutableLiveData<>("");
 
-    public final my<Boolean> pactChecked = new my<>(false);
+    public final MutableLiveData<Boolean> pactChecked = new MutableLiveData<>(false);
 
     public LoginViewModel(Application application) {
         super(application);
@@ -40,19 +40,19 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public static class LoginEvents{
-        public final lf0 event;
+        public final SingleLiveEvent pactNotChecked;
 
         public LoginEvents(){
-            event = new lf0<>();
+            pactNotChecked = new SingleLiveEvent<>();
         }
     }
 
     /**
      * Both commands open the same route and differ only in the "url" extra they pass.
      */
-    public f6 serviceCommand = new f6<>(this::clickService);
+    public BindingCommand serviceCommand = new BindingCommand<>(this::clickService);
 
-    public f6 pactCommand = new f6<>(this::clickPact);
+    public BindingCommand pactCommand = new BindingCommand<>(this::clickPact);
 
     private void clickPact(){
         ARouter.getInstance().build("/web/WebPactActivity").withString("url","http://203.0.113.16:55003/agree/user-privacy.html").navigation();

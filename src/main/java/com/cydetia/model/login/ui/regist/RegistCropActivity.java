@@ -29,9 +29,9 @@ import unnamed.AddressPickerDialog;
 import unnamed.CardTypeDialog;
 import unnamed.CropTypeDialog;
 import unnamed.RegistCropBaseBinding;
-import unnamed.mj0;
-import unnamed.t4;
-import unnamed.t70;
+import unnamed.BR;
+import unnamed.RegexUtils;
+import unnamed.ToastUtils;
 
 public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, RegistCropViewModel> {
 
@@ -89,7 +89,7 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
 
     @Override
     public int initVariableId() {
-        return t4.g;
+        return BR.registCropViewModel;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
         );
         trans.setDuration(1400);
         trans.setInterpolator(new AccelerateDecelerateInterpolator());
-        binding.T.startAnimation(trans);
+        binding.titleText.startAnimation(trans);
 
         // Shrinks from 130% to normal size around its own center.
         ScaleAnimation scaleAnimation = new ScaleAnimation(
@@ -110,21 +110,21 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
 
         scaleAnimation.setDuration(1400);
         scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        binding.S.startAnimation(scaleAnimation);
+        binding.titleBg.startAnimation(scaleAnimation);
 
-        binding.G.startAnimation(getAnimation());
+        binding.layoutInput.startAnimation(getAnimation());
 
         // INVISIBLE keeps the view's space in the layout, so showing it only while focused does
         // not shift the views around it.
-        binding.L.setOnFocusChangeListener((view,b)->{
+        binding.passwordInput.setOnFocusChangeListener((view,b)->{
             // There are three outcomes. Blank after trim shows the bare rule, a pass of
-            // t70.isNumLetterSign shows the success text, and anything else shows the error text
+            // RegexUtils.isNumLetterSign shows the success text, and anything else shows the error text
             // followed by the rule.
-            viewModel.s.setValue(viewModel.r.getValue().trim().isEmpty()?"数字、大小写字母、符号至少3种至少6位":t70.isNumLetterSign(viewModel.r.getValue().trim())?"格式正确":"格式错误 数字、大小写字母、符号至少3种至少6位");
-            binding.K.setVisibility(b?View.VISIBLE : View.INVISIBLE);
+            viewModel.pendingValue.setValue(viewModel.password.getValue().trim().isEmpty()?"数字、大小写字母、符号至少3种至少6位":RegexUtils.isNumLetterSign(viewModel.password.getValue().trim())?"格式正确":"格式错误 数字、大小写字母、符号至少3种至少6位");
+            binding.pendingValueInput.setVisibility(b?View.VISIBLE : View.INVISIBLE);
         });
 
-        binding.L.addTextChangedListener(new TextWatcher() {
+        binding.passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -134,7 +134,7 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This is the same three-way message, recomputed on every keystroke from the typed
                 // text.
-                viewModel.s.setValue(s.toString().trim().isEmpty()?"数字、大小写字母、符号至少3种至少6位":t70.isNumLetterSign(s.toString().trim())?"格式正确":"格式错误 数字、大小写字母、符号至少3种至少6位");
+                viewModel.pendingValue.setValue(s.toString().trim().isEmpty()?"数字、大小写字母、符号至少3种至少6位":RegexUtils.isNumLetterSign(s.toString().trim())?"格式正确":"格式错误 数字、大小写字母、符号至少3种至少6位");
             }
 
             @Override
@@ -143,14 +143,14 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
             }
         });
 
-        binding.I.setOnFocusChangeListener((view,b)->{
+        binding.loginNameInput.setOnFocusChangeListener((view,b)->{
             // Length is counted after trim, so "abc12" with 5 characters fails whatever
             // isStartWithLetter returns.
-            viewModel.m.setValue(viewModel.l.getValue().trim().isEmpty()?"6-12位字母开头":(t70.isStartWithLetter(viewModel.l.getValue().trim()) && viewModel.l.getValue().trim().length()>=6)?"格式正确":"格式错误 6-12位字母开头");
-            binding.J.setVisibility(b?View.VISIBLE : View.INVISIBLE);
+            viewModel.extraText.setValue(viewModel.loginName.getValue().trim().isEmpty()?"6-12位字母开头":(RegexUtils.isStartWithLetter(viewModel.loginName.getValue().trim()) && viewModel.loginName.getValue().trim().length()>=6)?"格式正确":"格式错误 6-12位字母开头");
+            binding.extraInput.setVisibility(b?View.VISIBLE : View.INVISIBLE);
         });
 
-        binding.I.addTextChangedListener(new TextWatcher() {
+        binding.loginNameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -158,7 +158,7 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                viewModel.m.setValue(s.toString().trim().isEmpty()?"6-12位字母开头":(t70.isStartWithLetter(s.toString().trim())&&s.toString().trim().length()>=6)?"格式正确":"格式错误 6-12位字母开头");
+                viewModel.extraText.setValue(s.toString().trim().isEmpty()?"6-12位字母开头":(RegexUtils.isStartWithLetter(s.toString().trim())&&s.toString().trim().length()>=6)?"格式正确":"格式错误 6-12位字母开头");
             }
 
             @Override
@@ -173,175 +173,176 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
         super.initViewObservable();
 
         // Failures with no text field to mark only show a short toast.
-        viewModel.z.a.observe(this,v->{
-            mj0.showShort("请选择法人类型");
+        viewModel.events.cropTypeNameEmpty.observe(this,v->{
+            ToastUtils.showShort("请选择法人类型");
         });
 
-        viewModel.z.b.observe(this,v->{
-            binding.D.setError("请输入企业名称");
+        viewModel.events.corpNameEmpty.observe(this,v->{
+            binding.corpNameInput.setError("请输入企业名称");
             // requestFocus does nothing on a view that is not focusable in touch mode, so both
             // flags are set before it.
-            binding.D.setFocusable(true);
-            binding.D.setFocusableInTouchMode(true);
-            binding.D.requestFocus();
+            binding.corpNameInput.setFocusable(true);
+            binding.corpNameInput.setFocusableInTouchMode(true);
+            binding.corpNameInput.requestFocus();
         });
 
-        viewModel.z.c.observe(this,v->{
-            binding.C.setError("请输入社会信用代码");
-            binding.C.setFocusable(true);
-            binding.C.setFocusableInTouchMode(true);
-            binding.C.requestFocus();
+        viewModel.events.corpCertNumEmpty.observe(this,v->{
+            binding.corpCertNumInput.setError("请输入社会信用代码");
+            binding.corpCertNumInput.setFocusable(true);
+            binding.corpCertNumInput.setFocusableInTouchMode(true);
+            binding.corpCertNumInput.requestFocus();
         });
 
-        viewModel.z.d.observe(this,v->{
-            binding.C.setError("格式错误");
-            binding.C.setFocusable(true);
-            binding.C.setFocusableInTouchMode(true);
-            binding.C.requestFocus();
+        viewModel.events.corpCertNumInvalid.observe(this,v->{
+            binding.corpCertNumInput.setError("格式错误");
+            binding.corpCertNumInput.setFocusable(true);
+            binding.corpCertNumInput.setFocusableInTouchMode(true);
+            binding.corpCertNumInput.requestFocus();
         });
 
-        viewModel.z.e.observe(this,v->{
-            binding.F.setError("请输入法人姓名");
-            binding.F.setFocusable(true);
-            binding.F.setFocusableInTouchMode(true);
-            binding.F.requestFocus();
+        viewModel.events.nameEmpty.observe(this,v->{
+            binding.nameInput.setError("请输入法人姓名");
+            binding.nameInput.setFocusable(true);
+            binding.nameInput.setFocusableInTouchMode(true);
+            binding.nameInput.requestFocus();
         });
 
-        viewModel.z.f.observe(this,v->{
-            mj0.showShort("请选择证件类型");
+        viewModel.events.cardTypeEmpty.observe(this,v->{
+            ToastUtils.showShort("请选择证件类型");
         });
 
-        viewModel.z.g.observe(this,v->{
-            binding.z.setError("请输入证件号");
-            binding.z.setFocusable(true);
-            binding.z.setFocusableInTouchMode(true);
-            binding.z.requestFocus();
+        viewModel.events.cardNumEmpty.observe(this,v->{
+            binding.cardNumInput.setError("请输入证件号");
+            binding.cardNumInput.setFocusable(true);
+            binding.cardNumInput.setFocusableInTouchMode(true);
+            binding.cardNumInput.requestFocus();
         });
 
-        viewModel.z.h.observe(this,v->{
-            mj0.showShort("请选择办事地区");
+        viewModel.events.bussAddressEmpty.observe(this,v->{
+            ToastUtils.showShort("请选择办事地区");
         });
 
-        viewModel.z.k.observe(this,v->{
-            binding.R_2.setError("请输入手机号");
-            binding.R_2.setFocusable(true);
-            binding.R_2.setFocusableInTouchMode(true);
-            binding.R_2.requestFocus();
+        viewModel.events.mobileEmpty.observe(this,v->{
+            binding.mobileInput.setError("请输入手机号");
+            binding.mobileInput.setFocusable(true);
+            binding.mobileInput.setFocusableInTouchMode(true);
+            binding.mobileInput.requestFocus();
         });
 
-        viewModel.z.l.observe(this,v->{
-            binding.R_2.setError("格式错误");
-            binding.R_2.setFocusable(true);
-            binding.R_2.setFocusableInTouchMode(true);
-            binding.R_2.requestFocus();
+        viewModel.events.mobileInvalid.observe(this,v->{
+            binding.mobileInput.setError("格式错误");
+            binding.mobileInput.setFocusable(true);
+            binding.mobileInput.setFocusableInTouchMode(true);
+            binding.mobileInput.requestFocus();
         });
 
-        viewModel.z.i.observe(this,v->{
-            binding.I.setError("请输入用户名");
-            binding.I.setFocusable(true);
-            binding.I.setFocusableInTouchMode(true);
-            binding.I.requestFocus();
+        viewModel.events.loginNameEmpty.observe(this,v->{
+            binding.loginNameInput.setError("请输入用户名");
+            binding.loginNameInput.setFocusable(true);
+            binding.loginNameInput.setFocusableInTouchMode(true);
+            binding.loginNameInput.requestFocus();
         });
 
-        viewModel.z.j.observe(this,v->{
-            binding.I.setError("格式错误");
-            binding.I.setFocusable(true);
-            binding.I.setFocusableInTouchMode(true);
-            binding.I.requestFocus();
+        viewModel.events.loginNameInvalid.observe(this,v->{
+            binding.loginNameInput.setError("格式错误");
+            binding.loginNameInput.setFocusable(true);
+            binding.loginNameInput.setFocusableInTouchMode(true);
+            binding.loginNameInput.requestFocus();
         });
 
-        viewModel.z.m.observe(this,v->{
-            binding.U.setError("请输入验证码");
-            binding.U.setFocusable(true);
-            binding.U.setFocusableInTouchMode(true);
-            binding.U.requestFocus();
+        viewModel.events.smsCodeEmpty.observe(this,v->{
+            binding.smsCodeInput.setError("请输入验证码");
+            binding.smsCodeInput.setFocusable(true);
+            binding.smsCodeInput.setFocusableInTouchMode(true);
+            binding.smsCodeInput.requestFocus();
         });
 
-        viewModel.z.n.observe(this,v->{
-            binding.L.setError("请输入密码");
-            binding.L.setFocusable(true);
-            binding.L.setFocusableInTouchMode(true);
-            binding.L.requestFocus();
+        viewModel.events.passwordEmpty.observe(this,v->{
+            binding.passwordInput.setError("请输入密码");
+            binding.passwordInput.setFocusable(true);
+            binding.passwordInput.setFocusableInTouchMode(true);
+            binding.passwordInput.requestFocus();
         });
 
-        viewModel.z.o.observe(this,v->{
-            binding.L.setError("格式错误");
-            binding.L.setFocusable(true);
-            binding.L.setFocusableInTouchMode(true);
-            binding.L.requestFocus();
+        viewModel.events.passwordInvalid.observe(this,v->{
+            binding.passwordInput.setError("格式错误");
+            binding.passwordInput.setFocusable(true);
+            binding.passwordInput.setFocusableInTouchMode(true);
+            binding.passwordInput.requestFocus();
         });
 
-        viewModel.z.p.observe(this,v->{
-            binding.M.setError("两次密码不一致");
-            binding.M.setFocusable(true);
-            binding.M.setFocusableInTouchMode(true);
-            binding.M.requestFocus();
+        viewModel.events.passwordMismatch.observe(this,v->{
+            binding.password2Input.setError("两次密码不一致");
+            binding.password2Input.setFocusable(true);
+            binding.password2Input.setFocusableInTouchMode(true);
+            binding.password2Input.requestFocus();
         });
 
-        // Vibrates first, then plays translate_cb_pact on binding.H.
-        viewModel.z.s.observe(this,v->{
+        // Vibrates first, then plays translate_cb_pact on binding.layoutPact.
+        viewModel.events.agreementUnchecked.observe(this,v->{
             vibrate();
-            binding.H.startAnimation(AnimationUtils.loadAnimation(RegistCropActivity.this, R.anim.translate_cb_pact));
+            binding.layoutPact.startAnimation(AnimationUtils.loadAnimation(RegistCropActivity.this, R.anim.translate_cb_pact));
         });
 
-        viewModel.z.q.observe(this,v->{
+        viewModel.events.passwordVisible.observe(this,v->{
             // When true, the text is shown plain; when false, it is masked.
-            if(viewModel.z.q.getValue()){
-                binding.Q.setImageResource(R.mipmap.ic_psw_show);
-                binding.L.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            if(viewModel.events.passwordVisible.getValue()){
+                binding.thirdLayout.setImageResource(R.mipmap.ic_psw_show);
+                binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }else{
-                binding.Q.setImageResource(R.mipmap.ic_psw_hide);
-                binding.L.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                binding.thirdLayout.setImageResource(R.mipmap.ic_psw_hide);
+                binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             // Changing the transformation method moves the cursor. Putting it at the length of
-            // viewModel.r only works while that value matches the field's text, because
+            // viewModel.password only works while that value matches the field's text, because
             // setSelection throws when given a position past the end.
-            binding.L.setSelection(viewModel.r.getValue().length());
+            binding.passwordInput.setSelection(viewModel.password.getValue().length());
         });
 
-        viewModel.z.r.observe(this,v->{
-            if(viewModel.z.r.getValue()){
-                binding.N.setImageResource(R.mipmap.ic_psw_show);
-                binding.M.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        viewModel.events.password2Visible.observe(this,v->{
+            if(viewModel.events.password2Visible.getValue()){
+                binding.secondLayout.setImageResource(R.mipmap.ic_psw_show);
+                binding.password2Input.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }else{
-                binding.N.setImageResource(R.mipmap.ic_psw_hide);
-                binding.M.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                binding.secondLayout.setImageResource(R.mipmap.ic_psw_hide);
+                binding.password2Input.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
-            // Same rule as above, with viewModel.t as the text it has to match.
-            binding.M.setSelection(viewModel.t.getValue().length());
+            // Same rule as above, with viewModel.password2 as the text it has to match.
+            binding.password2Input.setSelection(viewModel.password2.getValue().length());
         });
 
-        viewModel.z.t.observe(this,v->{
+        viewModel.events.cropTypesLoaded.observe(this,v->{
             CropTypeDialog cropTypeDialog = new CropTypeDialog(RegistCropActivity.this,v);
             // pos indexes the same list v the dialog was built from. The value and the name are
             // both stored before the dialog closes.
             cropTypeDialog.setOnItemClickListener((view,pos)->{
-                viewModel.c.setValue(((CropType.DataDTO) v.get(pos)).getDictValue());
-                viewModel.b_3.setValue(((CropType.DataDTO) v.get(pos)).getDictName());
+                viewModel.corpType.setValue(((CropType.DataDTO) v.get(pos)).getDictValue());
+                viewModel.cropTypeName.setValue(((CropType.DataDTO) v.get(pos)).getDictName());
                 cropTypeDialog.dismiss();
             });
             cropTypeDialog.show();
         });
 
-        viewModel.z.u.observe(this,v->{
+        viewModel.events.cardTypesLoaded.observe(this,v->{
             CardTypeDialog cardTypeDialog = new CardTypeDialog(RegistCropActivity.this,v);
             cardTypeDialog.setOnItemClickListener((view,pos)->{
-                viewModel.h.setValue(((CardType.DataDTO) v.get(pos)).getDictValue());
-                viewModel.g.setValue(((CardType.DataDTO) v.get(pos)).getDictName());
+                viewModel.cardType.setValue(((CardType.DataDTO) v.get(pos)).getDictValue());
+                viewModel.cardTypeName.setValue(((CardType.DataDTO) v.get(pos)).getDictName());
                 cardTypeDialog.dismiss();
             });
             cardTypeDialog.show();
         });
 
-        viewModel.z.v.observe(this,v->{
+        viewModel.events.addressLoaded.observe(this,v->{
             AddressPickerDialog addressPickerDialog = new AddressPickerDialog(RegistCropActivity.this,"办事地区",v.getData());
             addressPickerDialog.setOnSelectListener((textValue,value)->{
-                viewModel.j.setValue(textValue);
-                viewModel.k.setValue(value);
+                viewModel.bussAddressText.setValue(textValue);
+                viewModel.housePlace.setValue(value);
             });
+            addressPickerDialog.show();
         });
 
-        viewModel.z.w.observe(this,v->{
+        viewModel.events.registeredCorpCertNum.observe(this,v->{
             // The caller gets v under "account" together with RESULT_OK, and this screen closes.
             Intent intent = new Intent();
             intent.putExtra("account",v);

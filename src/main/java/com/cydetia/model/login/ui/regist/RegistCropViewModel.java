@@ -19,14 +19,14 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.BindingCommand;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.LoginApi;
-import unnamed.MutableLiveData;
-import unnamed.Observable;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.RegexUtils;
-import unnamed.RequestParams;
+import unnamed.RequestBodyBuilder;
 import unnamed.ResponseCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
@@ -236,7 +236,7 @@ public class RegistCropViewModel extends BaseViewModel {
         // Validation checks the display fields (cropTypeName, cardTypeName, bussAddressText), but
         // the request sends the code fields corpType, cardType and housePlace, untrimmed. Whatever
         // sets a display field must set its code field too.
-        RequestBody requestBody = new RequestParams()
+        RequestBody requestBody = new RequestBodyBuilder()
                 .put("corpType", corpType.getValue())
                 .put("corpName", corpName.getValue().trim())
                 .put("corpCertNum", corpCertNum.getValue().trim())

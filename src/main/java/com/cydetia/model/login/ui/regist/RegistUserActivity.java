@@ -45,7 +45,7 @@ public class RegistUserActivity extends BaseActivity<BaseDataBinding2, RegistUse
 
     @Override
     public int initVariableId() {
-        return BR.viewModel;
+        return BR.registUserViewModel;
     }
 
     /**
@@ -107,7 +107,7 @@ public class RegistUserActivity extends BaseActivity<BaseDataBinding2, RegistUse
                     RegexUtils.isNumLetterSign(viewModel.password.getValue().trim()) ? "格式正确" :
                             "格式错误 数字、大小写字母、符号至少3种至少6位");
             // INVISIBLE rather than GONE keeps the layout from jumping when focus moves.
-            binding.passwordHintView.setVisibility(aBoolean ? View.VISIBLE : View.INVISIBLE);
+            binding.passwordHintText.setVisibility(aBoolean ? View.VISIBLE : View.INVISIBLE);
         });
         binding.passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -137,19 +137,19 @@ public class RegistUserActivity extends BaseActivity<BaseDataBinding2, RegistUse
         // take focus. The view model stops at the first failed check, so only one field is flagged
         // per commit.
         viewModel.events.nameEmpty.observe(this, unused -> {
-            binding.nameInput.setError("请输入姓名");
-            binding.nameInput.setFocusable(true);
-            binding.nameInput.setFocusableInTouchMode(true);
-            binding.nameInput.requestFocus();
+            binding.nameEdit.setError("请输入姓名");
+            binding.nameEdit.setFocusable(true);
+            binding.nameEdit.setFocusableInTouchMode(true);
+            binding.nameEdit.requestFocus();
         });
         // Card type and address are chosen from dialogs, not typed, so they get a toast instead of
         // a field error.
         viewModel.events.cardTypeEmpty.observe(this, unused -> ToastUtils.showShort("请选择证件类型"));
         viewModel.events.cardNumEmpty.observe(this, unused -> {
-            binding.cardNumInput.setError("请输入证件号");
-            binding.cardNumInput.setFocusable(true);
-            binding.cardNumInput.setFocusableInTouchMode(true);
-            binding.cardNumInput.requestFocus();
+            binding.cardNumEdit.setError("请输入证件号");
+            binding.cardNumEdit.setFocusable(true);
+            binding.cardNumEdit.setFocusableInTouchMode(true);
+            binding.cardNumEdit.requestFocus();
         });
         viewModel.events.addressEmpty.observe(this, unused -> ToastUtils.showShort("请选择户籍地址"));
         viewModel.events.mobileEmpty.observe(this, unused -> {
@@ -165,10 +165,10 @@ public class RegistUserActivity extends BaseActivity<BaseDataBinding2, RegistUse
             binding.mobileInput.requestFocus();
         });
         viewModel.events.smsCodeEmpty.observe(this, unused -> {
-            binding.smsCodeInput.setError("请输入验证码");
-            binding.smsCodeInput.setFocusable(true);
-            binding.smsCodeInput.setFocusableInTouchMode(true);
-            binding.smsCodeInput.requestFocus();
+            binding.smsCodeEdit.setError("请输入验证码");
+            binding.smsCodeEdit.setFocusable(true);
+            binding.smsCodeEdit.setFocusableInTouchMode(true);
+            binding.smsCodeEdit.requestFocus();
         });
         viewModel.events.passwordEmpty.observe(this, unused -> {
             binding.passwordInput.setError("请输入密码");
@@ -213,15 +213,16 @@ public class RegistUserActivity extends BaseActivity<BaseDataBinding2, RegistUse
                 viewModel.hukouAddress.setValue(hukouAddress);
                 viewModel.housePlace.setValue(housePlace);
             });
+            dialog.show();
         });
         viewModel.events.showPassword.observe(this, aBoolean -> {
             // Reads the event's current value rather than the lambda argument. The toggle command
             // always sets true or false, never null.
             if (viewModel.events.showPassword.getValue()) {
-                binding.passwordToggle.setImageResource(R.mipmap.ic_psw_show);
+                binding.togglePasswordView.setImageResource(R.mipmap.ic_psw_show);
                 binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                binding.passwordToggle.setImageResource(R.mipmap.ic_psw_hide);
+                binding.togglePasswordView.setImageResource(R.mipmap.ic_psw_hide);
                 binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             // Puts the cursor at the end of the text after the transformation change.
@@ -229,10 +230,10 @@ public class RegistUserActivity extends BaseActivity<BaseDataBinding2, RegistUse
         });
         viewModel.events.showConfirmPassword.observe(this, aBoolean -> {
             if (viewModel.events.showConfirmPassword.getValue()) {
-                binding.confirmPasswordToggle.setImageResource(R.mipmap.ic_psw_show);
+                binding.toggleConfirmPasswordView.setImageResource(R.mipmap.ic_psw_show);
                 binding.confirmPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                binding.confirmPasswordToggle.setImageResource(R.mipmap.ic_psw_hide);
+                binding.toggleConfirmPasswordView.setImageResource(R.mipmap.ic_psw_hide);
                 binding.confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             binding.confirmPasswordInput.setSelection(viewModel.confirmPassword.getValue().length());

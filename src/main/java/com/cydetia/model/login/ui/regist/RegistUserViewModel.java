@@ -17,16 +17,16 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.BindingCommand;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.LoginApi;
-import unnamed.Observable;
-import unnamed.ParamsBuilder;
+import io.reactivex.rxjava3.core.Observable;
+import unnamed.RequestBodyBuilder;
 import unnamed.RegexUtils;
 import unnamed.ResponseCallback;
 import unnamed.SingleLiveEvent;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ToastUtils;
 
 /**
@@ -263,7 +263,7 @@ public class RegistUserViewModel extends BaseViewModel {
         showLoading();
         // Sends cardTypeCode and housePlace, not the displayed cardTypeName and hukouAddress that
         // were validated above.
-        RequestBody params = new ParamsBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("name", name.getValue().trim())
                 .put("cardType", cardTypeCode.getValue())
                 .put("cardNum", cardNum.getValue().trim())

@@ -9,12 +9,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.cydetia.model.web.R;
 
 import unnamed.BR;
 import unnamed.BaseDialogFragment;
 import unnamed.DialogFilePickBinding;
-import unnamed.PermissionHelper;
 
 /**
  * Bottom-anchored, full-width picker offering camera, file or cancel. The camera row appears only
@@ -89,7 +90,7 @@ public class FilePickDialog extends BaseDialogFragment<DialogFilePickBinding, Fi
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 
         //添加自定义背景，并设置为透明
-        int color = PermissionHelper.getColor(getActivity(), android.R.color.transparent);
+        int color = ContextCompat.getColor(getActivity(), android.R.color.transparent);
         // Replacing the default background drops its inset padding, so the MATCH_PARENT width
         // reaches the screen edges.
         window.setBackgroundDrawable(new ColorDrawable(color));

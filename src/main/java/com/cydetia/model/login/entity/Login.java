@@ -1,0 +1,13 @@
+package com.cydetia.model.login.entity;
+
+/**
+ * Data of a sign-in answer.
+ */
+public class Login {
+    private String userId;
+    private String token;
+
+    public String getUserId() {
+        return userId;
+    }
+}

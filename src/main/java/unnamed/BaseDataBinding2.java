@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cydetia.model.login.ui.regist.RegistUserViewModel;
+
+/**
+ * Abstract binding of activity_regist_user: the views RegistUserActivity and
+ * FragmentRegistUserBinding use, and the registUserViewModel variable.
+ */
+public abstract class BaseDataBinding2 extends ViewDataBinding {
+
+    public final TextView hukouAddressEdit;
+    public final EditText cardNumEdit;
+    public final TextView cardTypeText;
+    public final TextView smsButton;
+    public final ScrollView contentLayout;
+    public final LinearLayout agreementCheckBox;
+    public final EditText nameEdit;
+    public final TextView passwordHintText;
+    public final EditText passwordInput;
+    public final EditText confirmPasswordInput;
+    public final ImageView toggleConfirmPasswordView;
+    public final ImageView togglePasswordView;
+    public final EditText mobileInput;
+    public final ImageView logoImage;
+    public final ImageView topImage;
+    public final EditText smsCodeEdit;
+
+    protected RegistUserViewModel registUserViewModel;
+
+    protected BaseDataBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                               TextView hukouAddressEdit, EditText cardNumEdit, TextView cardTypeText,
+                               TextView smsButton, ScrollView contentLayout, LinearLayout agreementCheckBox,
+                               EditText nameEdit, TextView passwordHintText, EditText passwordInput,
+                               EditText confirmPasswordInput, ImageView toggleConfirmPasswordView,
+                               ImageView togglePasswordView, EditText mobileInput, ImageView logoImage,
+                               ImageView topImage, EditText smsCodeEdit) {
+        super(bindingComponent, root, localFieldCount);
+        this.hukouAddressEdit = hukouAddressEdit;
+        this.cardNumEdit = cardNumEdit;
+        this.cardTypeText = cardTypeText;
+        this.smsButton = smsButton;
+        this.contentLayout = contentLayout;
+        this.agreementCheckBox = agreementCheckBox;
+        this.nameEdit = nameEdit;
+        this.passwordHintText = passwordHintText;
+        this.passwordInput = passwordInput;
+        this.confirmPasswordInput = confirmPasswordInput;
+        this.toggleConfirmPasswordView = toggleConfirmPasswordView;
+        this.togglePasswordView = togglePasswordView;
+        this.mobileInput = mobileInput;
+        this.logoImage = logoImage;
+        this.topImage = topImage;
+        this.smsCodeEdit = smsCodeEdit;
+    }
+
+    public abstract void setRegistUserViewModel(RegistUserViewModel registUserViewModel);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cydetia.model.libbase.widget.dialog.DatePickViewModel;
+
+/**
+ * Abstract binding of dialog_date_pick: the bound views and the datePickViewModel variable.
+ * DatePickDialogBinding is the concrete one.
+ */
+public abstract class DataBindingBase extends ViewDataBinding {
+
+    public final DatePicker datePicker;
+    public final TextView tvCancel;
+    public final TextView tvCommit;
+
+    protected DatePickViewModel mDatePickViewModel;
+
+    protected DataBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                              TextView tvCancel, TextView tvCommit, DatePicker datePicker) {
+        super(bindingComponent, root, localFieldCount);
+        this.datePicker = datePicker;
+        this.tvCancel = tvCancel;
+        this.tvCommit = tvCommit;
+    }
+
+    public abstract void setDatePickViewModel(DatePickViewModel datePickViewModel);
+}

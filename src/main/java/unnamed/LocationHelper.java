@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+
+/**
+ * One-shot location: the first fix goes to the listener, then the client is released.
+ */
+public class LocationHelper {
+
+    private final Context context;
+
+    public LocationHelper(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * @throws Exception when the location client cannot be created (no privacy consent yet)
+     */
+    public void getLocation(AMapLocationListener listener) throws Exception {
+        AMapLocationClient client = new AMapLocationClient(context);
+        client.setLocationOption(new AMapLocationClientOption().setOnceLocation(true));
+        client.setLocationListener(location -> {
+            client.onDestroy();
+            listener.onLocationChanged(location);
+        });
+        client.startLocation();
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cydetia.model.login.ui.regist.RegistCropViewModel;
+
+/**
+ * Abstract binding of activity_regist_crop: the views RegistCropActivity and
+ * RegistCropActivityBindingImpl use, and the registCropViewModel variable.
+ */
+public abstract class RegistCropBaseBinding extends ViewDataBinding {
+
+    public final TextView bussAddressInput;
+    public final EditText cardNumInput;
+    public final TextView cardTypeInput;
+    public final TextView codeTimeButton;
+    public final EditText corpCertNumInput;
+    public final EditText corpNameInput;
+    public final TextView cropTypeInput;
+    public final EditText nameInput;
+    public final ScrollView layoutInput;
+    public final LinearLayout layoutPact;
+    public final EditText loginNameInput;
+    public final TextView extraInput;
+    public final TextView pendingValueInput;
+    public final EditText passwordInput;
+    public final EditText password2Input;
+    public final ImageView secondLayout;
+    public final ImageView thirdLayout;
+    public final EditText mobileInput;
+    public final ImageView titleBg;
+    public final ImageView titleText;
+    public final EditText smsCodeInput;
+
+    protected RegistCropViewModel viewModel;
+
+    protected RegistCropBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                                    TextView bussAddressInput, EditText cardNumInput, TextView cardTypeInput,
+                                    TextView codeTimeButton, EditText corpCertNumInput, EditText corpNameInput,
+                                    TextView cropTypeInput, EditText nameInput, ScrollView layoutInput,
+                                    LinearLayout layoutPact, EditText loginNameInput, TextView extraInput,
+                                    TextView pendingValueInput, EditText passwordInput, EditText password2Input,
+                                    ImageView secondLayout, ImageView thirdLayout, EditText mobileInput,
+                                    ImageView titleBg, ImageView titleText, EditText smsCodeInput) {
+        super(bindingComponent, root, localFieldCount);
+        this.bussAddressInput = bussAddressInput;
+        this.cardNumInput = cardNumInput;
+        this.cardTypeInput = cardTypeInput;
+        this.codeTimeButton = codeTimeButton;
+        this.corpCertNumInput = corpCertNumInput;
+        this.corpNameInput = corpNameInput;
+        this.cropTypeInput = cropTypeInput;
+        this.nameInput = nameInput;
+        this.layoutInput = layoutInput;
+        this.layoutPact = layoutPact;
+        this.loginNameInput = loginNameInput;
+        this.extraInput = extraInput;
+        this.pendingValueInput = pendingValueInput;
+        this.passwordInput = passwordInput;
+        this.password2Input = password2Input;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.mobileInput = mobileInput;
+        this.titleBg = titleBg;
+        this.titleText = titleText;
+        this.smsCodeInput = smsCodeInput;
+    }
+}

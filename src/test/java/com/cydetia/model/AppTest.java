@@ -1,0 +1,53 @@
+package com.cydetia.model;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import portal.PortalServer;
+
+/**
+ * Base of the app's tests: the Application from the manifest has started (router, module inits); the
+ * stand-in back end runs on 127.0.0.1 and the app's base URL setting points at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final PortalServer server = new PortalServer();
+    private static final int port = server.start(0);
+
+    static {
+        System.setProperty("portal.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
+    /** ARouter keeps its state in statics: let the next test's Application start it afresh. */
+    @After
+    public void resetRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    /** Runs the main looper until {@code done} holds (network answers arrive from other threads). */
+    protected static void idleUntil(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
