@@ -10,6 +10,7 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import portal.PortalServer;
@@ -21,10 +22,14 @@ import portal.PortalServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static final PortalServer server = new PortalServer();
-    private static final int port = server.start(0);
 
     static {
-        System.setProperty("portal.baseUrl", "http://127.0.0.1:" + port + "/");
+        try {
+            server.start(0);
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("portal.baseUrl", server.baseUrl());
     }
 
     /** ARouter keeps its state in statics: let the next test's Application start it afresh. */

@@ -5,7 +5,6 @@ package com.cydetia.model.login.entity;
  */
 public class Login {
     private String userId;
-    private String token;
 
     public String getUserId() {
         return userId;

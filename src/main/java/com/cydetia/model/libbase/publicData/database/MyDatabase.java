@@ -11,15 +11,15 @@ import androidx.room.RoomDatabase;
  */
 @Database(entities = {User.class}, version = 1)
 public abstract class MyDatabase extends RoomDatabase {
-    private static volatile MyDatabase instance;
+    private static MyDatabase instance;
+    private static Context instanceContext;
 
-    public static MyDatabase getMyDatabase(Context context) {
-        if (instance == null) {
-            synchronized (MyDatabase.class) {
-                if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "my_database").build();
-                }
-            }
+    /** One database per application (a new Application, as in a test, opens its own). */
+    public static synchronized MyDatabase getMyDatabase(Context context) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instanceContext != app) {
+            instance = Room.databaseBuilder(app, MyDatabase.class, "my_database").build();
+            instanceContext = app;
         }
         return instance;
     }
