@@ -18,9 +18,12 @@ public class LocationHelper {
     }
 
     /**
-     * @throws Exception when the location client cannot be created (no privacy consent yet)
+     * @throws Exception when the location client cannot be created (privacy terms not agreed yet)
      */
     public void getLocation(AMapLocationListener listener) throws Exception {
+        // The start screen's privacy dialog names location; agreeing to it is the consent.
+        AMapLocationClient.updatePrivacyShow(context, true, true);
+        AMapLocationClient.updatePrivacyAgree(context, SpHelper.getInstance().getBoolean("PACT_AGREE", false));
         AMapLocationClient client = new AMapLocationClient(context);
         client.setLocationOption(new AMapLocationClientOption().setOnceLocation(true));
         client.setLocationListener(location -> {

@@ -14,6 +14,7 @@ import android.text.style.ClickableSpan;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.cydetia.model.AppTest;
 import com.cydetia.model.main.ui.StartActivity;
 import com.cydetia.model.web.ui.WebHomeActivity;
@@ -47,9 +48,11 @@ public class StartActivityTest extends AppTest {
         assertEquals("隐私政策提示", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertFalse(activity.isFinishing());
 
+        assertFalse(PushServiceFactory.getCloudPushService().isRegistered());
         dialog.findViewById(R.id.tv_agree).performClick();
         assertTrue(SpHelper.getInstance().getBoolean("PACT_AGREE", false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(PushServiceFactory.getCloudPushService().isRegistered());
         assertStarted(WebHomeActivity.class, "http://203.0.113.10:55003/appfront/#/");
         assertTrue(activity.isFinishing());
     }
