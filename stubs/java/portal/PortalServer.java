@@ -41,6 +41,9 @@ public class PortalServer {
     private final Map<String, String> lastSms = new HashMap<>();
     /** token -> userId */
     private final Map<String, String> tokens = new HashMap<>();
+    /** token -> time issued (ms) */
+    private final Map<String, Long> issued = new HashMap<>();
+    private long tokenLifetime = Long.MAX_VALUE;
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final JsonObject dicts = JsonParser.parseString(text("dict.json")).getAsJsonObject();
     private final JsonElement address = JsonParser.parseString(text("address.json"));
@@ -98,6 +101,11 @@ public class PortalServer {
     /** Install and active reports received so far, each with its "type". */
     public synchronized List<Map<String, String>> reports() {
         return new ArrayList<>(reports);
+    }
+
+    /** How long (ms) a token stays valid; tests shorten it to see a session expire. */
+    public synchronized void setTokenLifetime(long millis) {
+        tokenLifetime = millis;
     }
 
     /** The version the version record announces. */
@@ -167,6 +175,7 @@ public class PortalServer {
         if (a == null || !a.pass.equals(get(p, "pass"))) throw new Fail(FAIL, "用户名或密码错误");
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, a.userId);
+        issued.put(token, System.currentTimeMillis());
         Map<String, String> data = new LinkedHashMap<>();
         data.put("userId", a.userId);
         data.put("token", token);
@@ -174,7 +183,8 @@ public class PortalServer {
     }
 
     private Object userInfo(String token) {
-        String userId = token == null ? null : tokens.get(token);
+        Long since = token == null ? null : issued.get(token);
+        String userId = since == null || System.currentTimeMillis() - since >= tokenLifetime ? null : tokens.get(token);
         Account a = null;
         for (Account each : accounts) if (each.userId.equals(userId)) a = each;
         if (a == null) throw new Fail(TOKEN_INVALID, "登录已失效，请重新登录");

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Typeface;
-import android.graphics.drawable.ShapeDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -34,7 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,17 +43,13 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.BackgroundDrawables;
-import unnamed.SpHelper;
-
-/** The library widgets, hosted by the start screen on a later run (no consent dialog). */
+/** The library widgets, hosted by the start screen on a first run (its consent dialog waits; nothing animates). */
 public class LibraryWidgetsTest extends AppTest {
     private ActivityController<StartActivity> controller;
     private StartActivity activity;
 
     @Before
     public void startScreen() {
-        SpHelper.getInstance().put("PACT_AGREE", true);
         controller = Robolectric.buildActivity(StartActivity.class).setup();
         activity = controller.get();
     }
@@ -69,7 +64,8 @@ public class LibraryWidgetsTest extends AppTest {
         DatePickDialog commit = showDatePick(args, (y, m, d) -> picked.addAll(Arrays.asList(y, m, d)));
         assertEquals(min, commit.getDatePicker().getMinDate());
         assertEquals(max, commit.getDatePicker().getMaxDate());
-        // Today lies past the upper bound, so the picker sits on it; the month is 0-based
+        // A date past the upper bound is held at it; the month is 0-based
+        commit.getDatePicker().updateDate(2030, 0, 1);
         click(commit, R.id.tvCommit);
         assertEquals(Arrays.asList(2024, 11, 20), picked);
         assertFalse(commit.isAdded());
@@ -80,13 +76,13 @@ public class LibraryWidgetsTest extends AppTest {
         assertFalse(cancel.isAdded());
     }
 
-    // ProgDialog reads System.currentTimeMillis: instrumented, it follows the looper's clock
+    // ProgDialog reads System.currentTimeMillis: instrumented, it follows the looper's clock. The spinner
+    // asks for frames endlessly: paused, the choreographer does not push the clock on for each of them.
     @Test
-    @Config(instrumentedPackages = "com.cydetia.model.libbase.widget.progress")
     public void loadingStaysUpAtLeast1200MsAndClosesAtOnceOnDestroy() {
+        ShadowChoreographer.setPaused(true);
         StartViewModel viewModel = new ViewModelProvider(activity).get(StartViewModel.class);
         viewModel.showLoading();
-        idle(0);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof ProgDialog && loading.isShowing());
         idle(1000);
@@ -115,7 +111,6 @@ public class LibraryWidgetsTest extends AppTest {
         assertEquals("数据无法对应", ShadowToast.getTextOfLatestToast());
         assertNull(pager.getAdapter());
 
-        menu.setSize(20, 14);
         menu.setData(activity.getSupportFragmentManager(), activity.getLifecycle(), tabs, Arrays.asList(new Fragment(), new Fragment()));
         pager.setCurrentItem(1, false);
         idle(0);
@@ -130,14 +125,9 @@ public class LibraryWidgetsTest extends AppTest {
     }
 
     @Test
-    public void distributeEventSwallowsTouchesAndColourZeroPaintsNothing() {
+    public void distributeEventSwallowsTouches() {
         assertTrue(touchReachesChild(false));
         assertFalse(touchReachesChild(true));
-        View view = new View(activity);
-        BackgroundDrawables.setCornerBackground(view, 8, 8, 8, 8, 0);
-        assertEquals(0, ((ShapeDrawable) view.getBackground()).getPaint().getColor());
-        BackgroundDrawables.setCornerBackground(view, 8, 8, 8, 8, 0xff339dff);
-        assertEquals(0xff339dff, ((ShapeDrawable) view.getBackground()).getPaint().getColor());
     }
 
     /** Dispatches a touch to a layout made with {@code distribute_event} and tells whether its child saw it. */

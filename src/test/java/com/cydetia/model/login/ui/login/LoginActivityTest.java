@@ -150,7 +150,8 @@ public class LoginActivityTest extends AppTest {
 
     /** The web home was started, the sign-in screen closed and the user stored. */
     public static void assertSignedIn(Activity login, String loginName, String pass, int peopleType) throws Exception {
-        idleUntil(login::isFinishing);
+        idleUntil(() -> login.isFinishing()
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertStarted(WebHomeActivity.class, "http://203.0.113.10:55003/appfront/#/");
         FutureTask<User> read = new FutureTask<>(() ->
                 MyDatabase.getMyDatabase(RuntimeEnvironment.getApplication()).getUserDao().get());
