@@ -10,47 +10,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cydetia.model.AppTest;
+import com.cydetia.model.login.LoginScreenTest;
 import com.cydetia.model.login.ui.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.TestScheduler;
 import unnamed.ForgetCropBindingImpl;
 import unnamed.ForgetUserActivityBindingImpl;
 import unnamed.LoginCropFragmentBindingImpl;
 import unnamed.LoginUserFragmentBindingImpl;
 
-public class ForgetPasswordTest extends AppTest {
-    /** The code countdown runs on RxJava's computation scheduler: this clock drives it. */
-    private final TestScheduler clock = new TestScheduler();
-
-    @Before
-    public void fakeClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-    }
-
-    @After
-    public void realClock() {
-        RxJavaPlugins.reset();
-    }
-
+public class ForgetPasswordTest extends LoginScreenTest {
     @Test
     public void personResetsFromTheSignInTabAndSignsInWithTheNewPassword() throws Exception {
         String phone = "13900000021";
@@ -65,14 +44,14 @@ public class ForgetPasswordTest extends AppTest {
         b.phoneInput.setText(phone);
         b.codeTimeButton.performClick();
         idleUntil(b.commitButton::isEnabled);
-        assertCountdown(b.codeTimeButton);
+        countsDown(b.codeTimeButton);
         b.verifyCodeInput.setText(server.lastSmsCode(phone));
         b.passwordInput.setText("Xyz789");
         b.confirmPasswordInput.setText("Xyz789");
         b.commitButton.performClick();
         idleUntil(activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        handBack(login, started, activity);
+        handsBack(activity, login, started);
         assertEquals(phone, form.etAccount.getText().toString());
         assertEquals("", form.etPassword.getText().toString());
 
@@ -100,13 +79,13 @@ public class ForgetPasswordTest extends AppTest {
         b.etPhone.setText(phone);
         b.codeTimeButton.performClick();
         idleUntil(b.commitButton::isEnabled);
-        assertCountdown(b.codeTimeButton);
+        countsDown(b.codeTimeButton);
         b.verifCodeInput.setText(server.lastSmsCode(phone));
         b.etPassword.setText("Xyz789");
         b.etConfirmPassword.setText("Xyz789");
         b.commitButton.performClick();
         idleUntil(activity::isFinishing);
-        handBack(login, started, activity);
+        handsBack(activity, login, started);
         assertEquals("corp22", form.etAccount.getText().toString());
 
         form.etPassword.setText("Xyz789");
@@ -202,21 +181,6 @@ public class ForgetPasswordTest extends AppTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** "60s" at once, "1s" after 59 s, the button back after 60 s. */
-    private void assertCountdown(TextView button) {
-        clock.triggerActions();
-        idle();
-        assertEquals("60s", button.getText().toString());
-        clock.advanceTimeBy(59, TimeUnit.SECONDS);
-        idle();
-        assertEquals("1s", button.getText().toString());
-        assertFalse(button.isEnabled());
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        idle();
-        assertEquals("获取验证码", button.getText().toString());
-        assertTrue(button.isEnabled());
-    }
-
     /** The hint follows focus and input; the eyes toggle plain and masked text. */
     private static void assertHintAndEyes(EditText password, TextView hint, View eye,
                                           EditText confirm, View confirmEye, View other) {
@@ -247,15 +211,5 @@ public class ForgetPasswordTest extends AppTest {
         button.performClick();
         idle();
         assertEquals(error, field.getError().toString());
-    }
-
-    private static void handBack(LoginActivity login, ShadowActivity.IntentForResult started, Activity done) {
-        assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
-        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(done).getResultIntent());
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,43 +19,20 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydetia.model.AppTest;
+import com.cydetia.model.login.LoginScreenTest;
 import com.cydetia.model.login.ui.login.LoginActivity;
 import com.cydetia.model.web.ui.WebHomeActivity;
 import com.cydetia.model.web.ui.WebPactActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.TestScheduler;
 import unnamed.LoginActivityBindingImpl;
 
 /** Steps shared by the two registration screens' tests. */
-abstract class RegistTest extends AppTest {
-    /** The SMS countdown runs on RxJava's computation scheduler: this clock drives it. */
-    private final TestScheduler clock = new TestScheduler();
+abstract class RegistTest extends LoginScreenTest {
     final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void fakeClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-    }
-
-    @After
-    public void realClock() {
-        RxJavaPlugins.reset();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static <T extends ViewDataBinding> T binding(Activity activity) {
         return binding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
@@ -78,22 +54,6 @@ abstract class RegistTest extends AppTest {
         Dialog dialog = awaitDialog(type);
         shadowOf((ListView) dialog.findViewById(listId)).clickFirstItemContainingText(entry);
         return dialog;
-    }
-
-    /** The code button after a sent code: "60s" down to "0s" disabled, then itself again. */
-    void countsDown(TextView button) {
-        idleUntil(() -> !button.isEnabled());
-        clock.triggerActions();
-        idle();
-        assertEquals("60s", button.getText().toString());
-        clock.advanceTimeBy(59, TimeUnit.SECONDS);
-        idle();
-        assertEquals("1s", button.getText().toString());
-        assertFalse(button.isEnabled());
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        idle();
-        assertEquals("获取验证码", button.getText().toString());
-        assertTrue(button.isEnabled());
     }
 
     /** Taps commit and returns the error it leaves on the field. */
@@ -128,14 +88,6 @@ abstract class RegistTest extends AppTest {
         Intent pact = shadowOf(app).getNextStartedActivity();
         assertEquals(WebPactActivity.class.getName(), pact.getComponent().getClassName());
         assertEquals("http://203.0.113.10:55003/agree/user-agreement.html", pact.getStringExtra("url"));
-    }
-
-    /** The screen closes with RESULT_OK; the result goes back to the sign-in tab that started it. */
-    static void handsBack(Activity activity, LoginActivity login, ShadowActivity.IntentForResult started) {
-        idleUntil(activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
-        idle();
     }
 
     /** Ticks the agreement and signs in with the filled tab: the stand-in accepts, the web home opens. */
