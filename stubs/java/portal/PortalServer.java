@@ -45,6 +45,7 @@ public class PortalServer {
     private final Map<String, Long> issued = new HashMap<>();
     private long tokenLifetime = Long.MAX_VALUE;
     private final List<Map<String, String>> reports = new ArrayList<>();
+    private Map<String, String> lastLogin;
     private final JsonObject dicts = JsonParser.parseString(text("dict.json")).getAsJsonObject();
     private final JsonElement address = JsonParser.parseString(text("address.json"));
     private final JsonObject version = JsonParser.parseString(text("version.json")).getAsJsonObject();
@@ -99,6 +100,11 @@ public class PortalServer {
     }
 
     /** Install and active reports received so far, each with its "type". */
+    /** The fields of the last sign-in request (deviceInfo as JSON text). */
+    public synchronized Map<String, String> lastLogin() {
+        return lastLogin;
+    }
+
     public synchronized List<Map<String, String>> reports() {
         return new ArrayList<>(reports);
     }
@@ -170,6 +176,7 @@ public class PortalServer {
     }
 
     private Object login(Map<String, String> p) {
+        lastLogin = p;
         int type = "2".equals(get(p, "peopleType")) ? CORP : "1".equals(get(p, "peopleType")) ? PERSON : 0;
         Account a = find(type, get(p, "loginName"));
         if (a == null || !a.pass.equals(get(p, "pass"))) throw new Fail(FAIL, "用户名或密码错误");

@@ -70,6 +70,9 @@ public class LoginActivityTest extends AppTest {
         form.etPassword.setText("Abc123");
         form.commitButton.performClick();
         assertSignedIn(login, "13900000011", "Abc123", 1);
+        // the request carried the device info with the location fields
+        String deviceInfo = server.lastLogin().get("deviceInfo");
+        assertTrue(deviceInfo, deviceInfo.contains("\"city\":\"广州市\"") && deviceInfo.contains("\"deviceId\""));
     }
 
     @Test
