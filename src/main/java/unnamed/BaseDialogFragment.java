@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.cydetia.model.libbase.base.BaseFragment;
 import com.cydetia.model.libbase.base.BaseViewModel;
@@ -38,11 +37,7 @@ public abstract class BaseDialogFragment<V extends ViewDataBinding, VM extends B
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(this).get(BaseFragment.<VM>viewModelClass(getClass()));
-        binding.setVariable(initVariableId(), viewModel);
-        binding.setLifecycleOwner(this);
-        getLifecycle().addObserver(viewModel);
-        BaseFragment.observeUiChanges(this, viewModel, this);
+        viewModel = BaseFragment.attachViewModel(this, binding, initVariableId());
         initView();
         initViewObservable();
     }

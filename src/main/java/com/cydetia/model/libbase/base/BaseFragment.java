@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.ParameterizedType;
@@ -41,36 +40,41 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(this).get(BaseFragment.<VM>viewModelClass(getClass()));
-        binding.setVariable(initVariableId(), viewModel);
-        binding.setLifecycleOwner(this);
-        getLifecycle().addObserver(viewModel);
-        observeUiChanges(this, viewModel, this);
+        viewModel = attachViewModel(this, binding, initVariableId());
         initView();
         initViewObservable();
     }
 
-    /** Shows the loading dialog on the host activity, starts screens through {@code fragment}. */
-    public static void observeUiChanges(LifecycleOwner owner, BaseViewModel viewModel, Fragment fragment) {
+    /**
+     * Creates the fragment's view model (see {@link #viewModelClass}), hands it to the layout under
+     * {@code variableId}, and has the fragment's host show the loading dialog while screens are
+     * started through the fragment.
+     */
+    public static <VM extends BaseViewModel> VM attachViewModel(Fragment fragment, ViewDataBinding binding, int variableId) {
+        VM viewModel = new ViewModelProvider(fragment).get(BaseFragment.<VM>viewModelClass(fragment.getClass()));
+        binding.setVariable(variableId, viewModel);
+        binding.setLifecycleOwner(fragment);
+        fragment.getLifecycle().addObserver(viewModel);
         BaseViewModel.UIChangeLiveData uc = viewModel.getUC();
-        uc.showDialogEvent.observe(owner, v -> {
+        uc.showDialogEvent.observe(fragment, v -> {
             if (fragment.getActivity() instanceof BaseActivity) {
                 ((BaseActivity<?, ?>) fragment.getActivity()).showLoading();
             }
         });
-        uc.dismissDialogEvent.observe(owner, v -> {
+        uc.dismissDialogEvent.observe(fragment, v -> {
             if (fragment.getActivity() instanceof BaseActivity) {
                 ((BaseActivity<?, ?>) fragment.getActivity()).dismissLoading();
             }
         });
-        uc.startActivityEvent.observe(owner, request -> {
+        uc.startActivityEvent.observe(fragment, request -> {
             Intent intent = new Intent(fragment.requireContext(), request.clz);
             if (request.bundle != null) {
                 intent.putExtras(request.bundle);
             }
             fragment.startActivityForResult(intent, request.requestCode);
         });
-        uc.finishEvent.observe(owner, v -> fragment.requireActivity().finish());
+        uc.finishEvent.observe(fragment, v -> fragment.requireActivity().finish());
+        return viewModel;
     }
 
     /** The view model class: the second type argument of the nearest generic base, or its bound. */
