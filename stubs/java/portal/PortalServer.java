@@ -99,7 +99,6 @@ public class PortalServer {
         return lastSms.get(phone);
     }
 
-    /** Install and active reports received so far, each with its "type". */
     /** The fields of the last sign-in request (deviceInfo as JSON text). */
     public synchronized Map<String, String> lastLogin() {
         return lastLogin;
@@ -170,7 +169,6 @@ public class PortalServer {
             case "/api/version": return version(get(p, "appType"));
             case "/api/report/install": return report("install", p);
             case "/api/report/active": return report("active", p);
-            case "/api/report/list": return new ArrayList<>(reports);
             default: throw new NotFound();
         }
     }

@@ -69,13 +69,6 @@ public class AgentWeb {
         return this;
     }
 
-    /** Goes back in the page history; false when there is none. */
-    public boolean back() {
-        if (!webView.canGoBack()) return false;
-        webView.goBack();
-        return true;
-    }
-
     public WebCreator getWebCreator() {
         return webCreator;
     }

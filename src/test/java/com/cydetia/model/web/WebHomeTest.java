@@ -31,6 +31,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.cydetia.model.AppTest;
+import com.cydetia.model.libbase.http.ApiClient;
 import com.cydetia.model.libbase.publicData.config.Constants;
 import com.cydetia.model.libbase.publicData.database.MyDatabase;
 import com.cydetia.model.libbase.publicData.database.User;
@@ -63,6 +64,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import unnamed.DialogFilePickBinding;
+import unnamed.LoginApi;
 import unnamed.LoginUserFragmentBindingImpl;
 import unnamed.PushHelper;
 import unnamed.SpHelper;
@@ -128,18 +130,26 @@ public class WebHomeTest extends AppTest {
         js(page::getUserInfo);
         idleUntil(() -> server.reports().size() == reports + 2);
         assertReports(reports, " ", "active", "install");
-        // Sign-in refused (500), then the user info refused (201): the server's message, the user wiped.
-        store("13900000082", "Abc123");
-        js(page::getUserInfo);
-        idleUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", answered().getName());
-        idleUntil(() -> stored() == null);
-
+        // Signed in, then the session expires (201): the server's message, no user for the page, the user wiped.
         LoginActivityTest.register(false, "", "", "13900000082");
         store("13900000082", "Abc123");
+        signedIn();
         server.setTokenLifetime(0);
         js(page::getUserInfo);
         idleUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(" ", answered().getName() + " " + answered().getToken());
+        idleUntil(() -> stored() == null);
+
+        // Signed in, then the password changes elsewhere: the sign-in is refused (500), likewise.
+        server.setTokenLifetime(Long.MAX_VALUE);
+        store("13900000082", "Abc123");
+        signedIn();
+        LoginApi api = ApiClient.getInstance().create(LoginApi.class);
+        api.sendUserPassSms("13900000082").execute();
+        api.restUserPass("13900000082", server.lastSmsCode("13900000082"), "Xyz789").execute();
+        js(page::getUserInfo);
+        idleUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(" ", answered().getName() + " " + answered().getToken());
         idleUntil(() -> stored() == null);
     }
 

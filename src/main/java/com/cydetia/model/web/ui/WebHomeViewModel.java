@@ -294,16 +294,16 @@ public class WebHomeViewModel extends BaseViewModel {
      * 登陆失败的时候，清空用户信息;
      */
     public void cleanUserData() {
-        // The database delete runs on its own thread. The LiveData are cleared with postValue,
-        // which is allowed from any thread.
+        // The database delete runs on its own thread. The LiveData are cleared at once with
+        // setValue (every caller runs on the main thread), so the event sent next carries no user.
         new Thread() {
             @Override
             public void run() {
                 MyDatabase.getMyDatabase(getApplication()).getUserDao().deleteAll();
             }
         }.start();
-        userLive.postValue(null);
-        userInfoLive.postValue(null);
+        userLive.setValue(null);
+        userInfoLive.setValue(null);
         PushHelper.unbindAccount();
 
     }
