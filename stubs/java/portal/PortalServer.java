@@ -44,6 +44,8 @@ public class PortalServer {
     /** token -> time issued (ms) */
     private final Map<String, Long> issued = new HashMap<>();
     private long tokenLifetime = Long.MAX_VALUE;
+    /** path -> HTTP status answered instead of the result */
+    private final Map<String, Integer> httpStatus = new HashMap<>();
     private final List<Map<String, String>> reports = new ArrayList<>();
     private Map<String, String> lastLogin;
     private final JsonObject dicts = JsonParser.parseString(text("dict.json")).getAsJsonObject();
@@ -113,6 +115,11 @@ public class PortalServer {
         tokenLifetime = millis;
     }
 
+    /** Answers this path with a bare HTTP status (a failing server), as tests set it; 200 restores it. */
+    public synchronized void setHttpStatus(String path, int status) {
+        if (status == OK) httpStatus.remove(path); else httpStatus.put(path, status);
+    }
+
     /** The version the version record announces. */
     public synchronized void setVersion(String versionName) {
         this.versionName = versionName;
@@ -123,6 +130,14 @@ public class PortalServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
+                return;
+            }
+            Integer status;
+            synchronized (this) {
+                status = httpStatus.get(path);
+            }
+            if (status != null) {
+                ex.sendResponseHeaders(status, -1);
                 return;
             }
             Map<String, String> p = params(ex);

@@ -5,16 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.os.Looper;
 
 import androidx.core.util.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -23,10 +33,14 @@ import io.reactivex.rxjava3.internal.util.EmptyComponent;
 import io.reactivex.rxjava3.observers.TestObserver;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import unnamed.DateFormatHelper;
+import unnamed.FileDownloader;
 import unnamed.ObservableDetach;
 import unnamed.ObservableError;
 
-/** DateFormatHelper's range rules (ICU formats of API 24+, so under Robolectric) and the RxJava operators. */
+/**
+ * DateFormatHelper's range rules (ICU formats of API 24+, so under Robolectric), the RxJava operators and
+ * FileDownloader's reuse.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryHelpersTest {
 
@@ -82,6 +96,22 @@ public class LibraryHelpersTest {
         new ObservableError<>(() -> null).test().assertError(NullPointerException.class);
         new ObservableError<>(() -> { throw new IllegalStateException("supplier"); }).test()
                 .assertError(IllegalStateException.class);
+    }
+
+    @Test
+    public void downloaderStartedAgainAfterACancelStillReports() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Integer> statuses = new ArrayList<>();
+        FileDownloader downloader = new FileDownloader(app);
+        downloader.setDownloadProgressListener((total, soFar, percent, status, file) -> statuses.add(status));
+        downloader.startDownload("http://127.0.0.1/files/a.txt", app.getCacheDir(), "a.txt");
+        downloader.cancleDownload();
+        downloader.startDownload("http://127.0.0.1/files/b.txt", app.getCacheDir(), "b.txt");
+        DownloadManager manager = app.getSystemService(DownloadManager.class);
+        shadowOf(shadowOf(manager).getRequest(downloader.downloadId)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(DownloadManager.STATUS_SUCCESSFUL), statuses);
     }
 
     private static void assertRange(String start, String end, Pair<String, String> range) {

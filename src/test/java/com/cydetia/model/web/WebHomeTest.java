@@ -41,6 +41,7 @@ import com.cydetia.model.main.ui.StartActivity;
 import com.cydetia.model.web.entity.UserInfo;
 import com.cydetia.model.web.ui.WebHomeActivity;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONTokener;
 import org.junit.After;
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,9 +132,17 @@ public class WebHomeTest extends AppTest {
         js(page::getUserInfo);
         idleUntil(() -> server.reports().size() == reports + 2);
         assertReports(reports, " ", "active", "install");
-        // Signed in, then the session expires (201): the server's message, no user for the page, the user wiped.
+        // A stored user whose user info meets a server error: its message, no user for the page, the user kept.
         LoginActivityTest.register(false, "", "", "13900000082");
         store("13900000082", "Abc123");
+        server.setHttpStatus("/api/user/info", 500);
+        open();
+        js(page::getUserInfo);
+        idleUntil(() -> "HTTP 500 Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        server.setHttpStatus("/api/user/info", 200);
+        assertEquals(" ", answered().getName() + " " + answered().getToken());
+        assertEquals("13900000082", stored().getLoginName());
+        // Signed in, then the session expires (201): the server's message, no user for the page, the user wiped.
         signedIn();
         server.setTokenLifetime(0);
         js(page::getUserInfo);
@@ -211,7 +221,7 @@ public class WebHomeTest extends AppTest {
     }
 
     @Test
-    public void downloadGoesToDownloadManagerAndTheFileOpensWhenDone() {
+    public void downloadGoesToDownloadManagerAndTheFileOpensWhenDone() throws Exception {
         // As on a device, the public Download folder lies in the external storage (the FileProvider root).
         ShadowEnvironment.setExternalStorageDirectory(Constants.getUserDownloadFIle().getParentFile().getParentFile().toPath());
         WebHomeActivity activity = open();
@@ -238,6 +248,21 @@ public class WebHomeTest extends AppTest {
         downloads.onDownloadStart(url + "?from=page", "", "", "", 10);
         idleUntil(() -> shadowOf(manager).getRequestCount() == 2);
         assertEquals(Uri.fromFile(saved), shadowOf(shadowOf(manager).getRequest(1)).getDestination());
+        // An answer without that header: the file is named from the url.
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        plain.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        plain.start();
+        try {
+            downloads.onDownloadStart("http://127.0.0.1:" + plain.getAddress().getPort() + "/export?id=7", "", "", "", 10);
+            idleUntil(() -> shadowOf(manager).getRequestCount() == 3);
+        } finally {
+            plain.stop(0);
+        }
+        assertEquals(Uri.fromFile(new File(Constants.getUserDownloadFIle(), "exportid7")),
+                shadowOf(shadowOf(manager).getRequest(2)).getDestination());
     }
 
     @Test

@@ -31,6 +31,7 @@ public class ControlDistributeLinearLayout extends LinearLayout {
         // Read from the distribute_event attribute. Without it, children get touches as normal.
         isDistributeEvent = mTypedArray
                 .getBoolean(R.styleable.ControlDistributeLinearLayout_distribute_event,false);
+        mTypedArray.recycle();
     }
 
     private boolean isDistributeEvent;

@@ -176,7 +176,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding, StartViewM
         }, 15, 15 + 6, 0);
         tv_read.setMovementMethod(LinkMovementMethod.getInstance());
         tv_read.setText(stringBuilder, TextView.BufferType.SPANNABLE);
-        tv_cancel.setOnClickListener(v -> onPactDisagree(tv_cancel, tv_title, tv_content, tv_agree, scroll));
+        tv_cancel.setOnClickListener(v -> onPactDisagree(dialog, tv_cancel, tv_title, tv_content, tv_agree, scroll));
 
         tv_agree.setOnClickListener(v -> {
             PushHelper.registerPush(BaseApplication.getInstance());
@@ -190,10 +190,12 @@ public class StartActivity extends BaseActivity<ActivityStartBinding, StartViewM
     /**
      * Leaves on the second refusal; otherwise shows the final privacy hint.
      */
-    private void onPactDisagree(TextView tv_cancel, TextView tv_title, TextView tv_content, TextView tv_agree,
-            ScrollView scroll) {
+    private void onPactDisagree(AlertDialog dialog, TextView tv_cancel, TextView tv_title, TextView tv_content,
+            TextView tv_agree, ScrollView scroll) {
         if (tv_cancel.getText().toString().contains("退出")) {
+            dialog.dismiss();
             finish();
+            return;
         }
         tv_title.setText("隐私政策提示");
         tv_content.setText("\u60a8\u7684\u4fe1\u606f\u4ec5\u7528\u4e8e\u4e3a\u60a8\u63d0\u4f9b\u670d\u52a1\uff0c\u638c\u4e0a\u6c11\u653f\u4f1a\u575a\u51b3\u4fdd\u969c\u60a8\u7684\u9690\u79c1\u5b89\u5168\u3002\n\n\u5982\u679c\u60a8\u4ecd\u4e0d\u540c\u610f\u672c\u9690\u79c1\u653f\u7b56\uff0c\u5f88\u9057\u61be\u6211\u4eec\u5c06\u65e0\u6cd5\u7ee7\u7eed\u4e3a\u60a8\u63d0\u4f9b\u670d\u52a1\u3002");

@@ -206,6 +206,8 @@ public class WebHomeActivity extends BaseWebActivity<ActivityWebHomeBinding, Web
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(intent, RESULT_CAMERA_CODE);
+            } else {
+                cancleFileChoose();
             }
 
         } else {
@@ -380,6 +382,10 @@ public class WebHomeActivity extends BaseWebActivity<ActivityWebHomeBinding, Web
         mAgentWeb.getWebCreator().getWebView().setOnKeyListener((view, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 String url = mAgentWeb.getWebCreator().getWebView().getUrl();
+                if (url == null) {
+                    // no page yet, so no history to walk
+                    return false;
+                }
                 if (url.equals("http://203.0.113.10:55003/appfront/#/")) {
                     return false;
                 } else if (url.startsWith("http://203.0.113.10:55003/appfront/#/user")) {
@@ -535,14 +541,16 @@ public class WebHomeActivity extends BaseWebActivity<ActivityWebHomeBinding, Web
                 connection.setRequestMethod("HEAD");
                 connection.setInstanceFollowRedirects(false);
                 connection.connect();
-                String[] value = connection.getHeaderField("Content-Disposition").split("filename=");
+                String disposition = connection.getHeaderField("Content-Disposition");
+                String[] value = disposition == null ? new String[0] : disposition.split("filename=");
                 if (value == null) return fileName;
                 if (value.length >= 2) {
                     fileName = value[1].replace("filename=", "").replace("\"", "").trim();
                     fileName = URLDecoder.decode(fileName, "UTF-8");
                     fileName = baseName(fileName);
-                    publishProgress(params[0], fileName);
                 }
+                // Without a file name in the answer, the downloader names the file from the url.
+                publishProgress(params[0], fileName);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import unnamed.ApiService;
@@ -110,8 +111,8 @@ public class WebHomeViewModel extends BaseViewModel {
      * 安装上报;app第一次安装,上报到服务器;
      */
     private void installReport() {
-        // "first" defaults to true. The flag is cleared only in onResponse, so this report is sent
-        // again on every appReport until a response comes back.
+        // "first" defaults to true. The flag is cleared only in onResponse with a body, so this
+        // report is sent again on every appReport until the server takes it.
         boolean first = SpHelper.getInstance().getBoolean("first", true);
         if (!first) return;
         //发送请求：进行首次安装统计;
@@ -129,6 +130,7 @@ public class WebHomeViewModel extends BaseViewModel {
                 .enqueue(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (response.body() == null) return;
                         SpHelper.getInstance().put("first", false);
                     }
                 });
@@ -262,6 +264,10 @@ public class WebHomeViewModel extends BaseViewModel {
                 .enqueue(new ResponseCallback<BaseResponse<UserInfo>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<UserInfo>> call, Response<BaseResponse<UserInfo>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         UserInfo info = response.body().getData();
                         // If the data is null, the previous userInfoLive is kept, but the event
                         // still fires.

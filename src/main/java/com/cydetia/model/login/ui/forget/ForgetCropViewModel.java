@@ -9,6 +9,7 @@ import com.cydetia.model.libbase.http.BaseResponse;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -107,6 +108,10 @@ public class ForgetCropViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         dismissLoading();
                         ToastUtils.showShort("修改成功");
                         events.resultAccount.setValue(userName.getValue());
@@ -150,7 +155,7 @@ public class ForgetCropViewModel extends BaseViewModel {
         showLoading();
         ApiClient.getInstance()
                 .create(LoginApi.class)
-                .sendCropPassSms(phone.getValue(), userName.getValue())
+                .sendCropPassSms(phone.getValue().trim(), userName.getValue().trim())
                 .enqueue(new ResponseCallback<BaseResponse>() {
 
                     @Override
@@ -161,6 +166,10 @@ public class ForgetCropViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         dismissLoading();
                         codeSent.setValue(true);
                         ToastUtils.showShort("发送成功");

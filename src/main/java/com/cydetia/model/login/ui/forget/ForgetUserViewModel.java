@@ -9,6 +9,7 @@ import com.cydetia.model.libbase.http.BaseResponse;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import unnamed.LoginApi;
@@ -109,6 +110,10 @@ public class ForgetUserViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         dismissLoading();
                         ToastUtils.showShort("修改成功");
                         events.resetSuccess.setValue(phone.getValue());
@@ -159,6 +164,10 @@ public class ForgetUserViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         dismissLoading();
                         codeSent.setValue(true);
                         ToastUtils.showShort("发送成功");

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -264,6 +265,10 @@ public class RegistCropViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         dismissLoading();
                         ToastUtils.showShort("注册成功");
                         // Published before finish() so observers receive the certificate number
@@ -288,7 +293,7 @@ public class RegistCropViewModel extends BaseViewModel {
         }
         showLoading();
         ApiClient.getInstance().create(LoginApi.class)
-                .sendRegisterSms(mobile.getValue(),"20")
+                .sendRegisterSms(mobile.getValue().trim(),"20")
                 .enqueue(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
@@ -299,6 +304,10 @@ public class RegistCropViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         dismissLoading();
                         // Set only on a successful send and never reset in this class.
                         smsSent.setValue(true);
@@ -333,6 +342,10 @@ public class RegistCropViewModel extends BaseViewModel {
                         @Override
                         public void onResponse(Call<BaseResponse<AddressRoot>> call,
                                                Response<BaseResponse<AddressRoot>> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             dismissLoading();
                             AddressRoot addressRoot = response.body().getData();
                             // Cached here so the next tap skips the request.
@@ -375,6 +388,10 @@ public class RegistCropViewModel extends BaseViewModel {
                         @Override
                         public void onResponse(Call<BaseResponse<CardType>> call,
                                                Response<BaseResponse<CardType>> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             dismissLoading();
                             List<CardType.DataDTO> types = response.body().getData().getData();
                             cardTypes.setValue(types);
@@ -424,6 +441,10 @@ public class RegistCropViewModel extends BaseViewModel {
                         @Override
                         public void onResponse(Call<BaseResponse<CropType>> call,
                                                Response<BaseResponse<CropType>> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             dismissLoading();
                             cropTypes.setValue(response.body().getData().getData());
                             events.cropTypesLoaded.setValue(cropTypes.getValue());

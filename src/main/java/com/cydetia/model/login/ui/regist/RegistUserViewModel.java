@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -131,6 +132,10 @@ public class RegistUserViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponse(Call<BaseResponse<CardType>> call, Response<BaseResponse<CardType>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         dismissLoading();
                         List<CardType.DataDTO> list = response.body().getData().getData();
                         cardTypes.setValue(list);
@@ -163,6 +168,10 @@ public class RegistUserViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponse(Call<BaseResponse<AddressRoot>> call, Response<BaseResponse<AddressRoot>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         dismissLoading();
                         AddressRoot root = response.body().getData();
                         addressRoot.setValue(root);
@@ -186,7 +195,7 @@ public class RegistUserViewModel extends BaseViewModel {
         showLoading();
         ApiClient.getInstance()
                 .create(LoginApi.class)
-                .sendRegisterSms(mobile.getValue(), "10")
+                .sendRegisterSms(mobile.getValue().trim(), "10")
                 .enqueue(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
@@ -198,6 +207,10 @@ public class RegistUserViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         dismissLoading();
                         // smsSent is set only on the response path. Failures leave it unchanged
                         // and the button stays enabled.
@@ -287,6 +300,10 @@ public class RegistUserViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         dismissLoading();
                         ToastUtils.showShort("注册成功");
                         // The mobile number is passed on as the account.

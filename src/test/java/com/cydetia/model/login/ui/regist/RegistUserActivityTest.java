@@ -100,6 +100,8 @@ public class RegistUserActivityTest extends RegistTest {
         b.mobileInput.setText("1580000500");
         assertEquals("格式错误", errorOn(b.smsButton, b.mobileInput));
         b.mobileInput.setText("15800005002");
+        serverError("/api/sms/register", b.smsButton);
+        assertTrue(b.smsButton.isEnabled() && !commit.isEnabled());
         b.smsButton.performClick();
         idleUntil(commit::isEnabled);
         b.mobileInput.setText("");
@@ -108,10 +110,12 @@ public class RegistUserActivityTest extends RegistTest {
         assertNull(b.cardNumEdit.getError());
         b.nameEdit.setText("张三");
         assertEquals("请选择证件类型", toastOn(commit));
+        serverError("/api/dict/list", b.cardTypeText);
         pick(b.cardTypeText, CardTypeDialog.class, R.id.cardTypeList, "护照");
         assertEquals("请输入证件号", errorOn(commit, b.cardNumEdit));
         b.cardNumEdit.setText("E12345678");
         assertEquals("请选择户籍地址", toastOn(commit));
+        serverError("/api/dict/address", b.hukouAddressEdit);
         b.hukouAddressEdit.performClick();
         awaitDialog(AddressPickerDialog.class).findViewById(R.id.addressCommit).performClick();
         assertEquals("请输入手机号", errorOn(commit, b.mobileInput));
@@ -131,6 +135,8 @@ public class RegistUserActivityTest extends RegistTest {
         shookAndVibrated(activity, b.agreementCheckBox);
         b.pactCheckBox.performClick();
         refusedWrongCode(activity, commit);
+        serverError("/api/user/register", commit);
+        assertFalse(activity.isFinishing());
         opensTheAgreement(b.serviceText);
     }
 }
