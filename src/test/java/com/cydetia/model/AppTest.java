@@ -13,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -53,6 +54,17 @@ public abstract class AppTest {
     public void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+    }
+
+    /** The action while the back end answers this path with HTTP 500: the error is shown, not a success. */
+    protected static void serverError(String path, Runnable action) {
+        server.setHttpStatus(path, 500);
+        try {
+            action.run();
+            idleUntil(() -> "HTTP 500 Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.setHttpStatus(path, 200);
+        }
     }
 
     /** Runs the main looper until {@code done} holds (network answers arrive from other threads). */

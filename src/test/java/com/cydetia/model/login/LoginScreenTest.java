@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.cydetia.model.AppTest;
@@ -16,7 +15,6 @@ import com.cydetia.model.login.ui.login.LoginActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,17 +54,6 @@ public abstract class LoginScreenTest extends AppTest {
         idle();
         assertEquals("获取验证码", button.getText().toString());
         assertTrue(button.isEnabled());
-    }
-
-    /** The tap while the back end answers this path with HTTP 500: the error is shown, not a success. */
-    protected static void serverError(String path, View button) {
-        server.setHttpStatus(path, 500);
-        try {
-            button.performClick();
-            idleUntil(() -> "HTTP 500 Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            server.setHttpStatus(path, 200);
-        }
     }
 
     /** The screen closes with RESULT_OK; the result goes back to the sign-in tab that started it. */

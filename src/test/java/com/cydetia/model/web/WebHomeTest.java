@@ -135,11 +135,8 @@ public class WebHomeTest extends AppTest {
         // A stored user whose user info meets a server error: its message, no user for the page, the user kept.
         LoginActivityTest.register(false, "", "", "13900000082");
         store("13900000082", "Abc123");
-        server.setHttpStatus("/api/user/info", 500);
         open();
-        js(page::getUserInfo);
-        idleUntil(() -> "HTTP 500 Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
-        server.setHttpStatus("/api/user/info", 200);
+        serverError("/api/user/info", () -> js(page::getUserInfo));
         assertEquals(" ", answered().getName() + " " + answered().getToken());
         assertEquals("13900000082", stored().getLoginName());
         // Signed in, then the session expires (201): the server's message, no user for the page, the user wiped.

@@ -112,7 +112,7 @@ public class ForgetPasswordTest extends LoginScreenTest {
         idleUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(b.codeTimeButton.isEnabled() && !b.commitButton.isEnabled());
         b.phoneInput.setText("13900000023");
-        serverError("/api/sms/userReset", b.codeTimeButton);
+        serverError("/api/sms/userReset", b.codeTimeButton::performClick);
         assertTrue(b.codeTimeButton.isEnabled() && !b.commitButton.isEnabled());
         b.codeTimeButton.performClick();
         idleUntil(b.commitButton::isEnabled);
@@ -135,7 +135,7 @@ public class ForgetPasswordTest extends LoginScreenTest {
         b.confirmPasswordInput.setText(" Abc123 ");
         b.commitButton.performClick();
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        serverError("/api/user/resetPass", b.commitButton);
+        serverError("/api/user/resetPass", b.commitButton::performClick);
         assertFalse(activity.isFinishing());
     }
 
@@ -158,7 +158,7 @@ public class ForgetPasswordTest extends LoginScreenTest {
         idleUntil(() -> "手机号与账号不匹配".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(b.commitButton.isEnabled());
         b.etPhone.setText("13900000024");
-        serverError("/api/sms/corpReset", b.codeTimeButton);
+        serverError("/api/sms/corpReset", b.codeTimeButton::performClick);
         assertTrue(b.codeTimeButton.isEnabled() && !b.commitButton.isEnabled());
         b.codeTimeButton.performClick();
         idleUntil(b.commitButton::isEnabled);
@@ -183,7 +183,7 @@ public class ForgetPasswordTest extends LoginScreenTest {
         b.etConfirmPassword.setText("Abc123");
         b.commitButton.performClick();
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        serverError("/api/corp/resetPass", b.commitButton);
+        serverError("/api/corp/resetPass", b.commitButton::performClick);
         assertFalse(activity.isFinishing());
     }
 

@@ -126,7 +126,7 @@ public class RegistCropActivityTest extends RegistTest {
         b.mobileInput.setText("139");
         assertEquals("格式错误", errorOn(b.codeTimeButton, b.mobileInput));
         b.mobileInput.setText("15900006002");
-        serverError("/api/sms/register", b.codeTimeButton);
+        serverError("/api/sms/register", b.codeTimeButton::performClick);
         assertTrue(b.codeTimeButton.isEnabled() && !commit.isEnabled());
         b.codeTimeButton.performClick();
         idleUntil(commit::isEnabled);
@@ -134,7 +134,7 @@ public class RegistCropActivityTest extends RegistTest {
 
         assertEquals("请选择法人类型", toastOn(commit));
         assertNull(b.corpNameInput.getError());
-        serverError("/api/dict/list", b.cropTypeInput);
+        serverError("/api/dict/list", b.cropTypeInput::performClick);
         pick(b.cropTypeInput, CropTypeDialog.class, R.id.legalTypeList, "有限责任公司");
         assertEquals("请输入企业名称", errorOn(commit, b.corpNameInput));
         b.corpNameInput.setText("某某科技有限公司");
@@ -145,13 +145,13 @@ public class RegistCropActivityTest extends RegistTest {
         assertEquals("请输入法人姓名", errorOn(commit, b.nameInput));
         b.nameInput.setText("李四");
         assertEquals("请选择证件类型", toastOn(commit));
-        serverError("/api/dict/list", b.cardTypeInput);
+        serverError("/api/dict/list", b.cardTypeInput::performClick);
         b.cardTypeInput.performClick();
         idleUntil(() -> b.cardTypeInput.length() > 0);
         assertEquals("请输入证件号", errorOn(commit, b.cardNumInput));
         b.cardNumInput.setText("110101199001011234");
         assertEquals("请选择办事地区", toastOn(commit));
-        serverError("/api/dict/address", b.bussAddressInput);
+        serverError("/api/dict/address", b.bussAddressInput::performClick);
         b.bussAddressInput.performClick();
         awaitDialog(AddressPickerDialog.class).findViewById(R.id.addressCommit).performClick();
         assertEquals("请输入手机号", errorOn(commit, b.mobileInput));
@@ -174,7 +174,7 @@ public class RegistCropActivityTest extends RegistTest {
         shookAndVibrated(activity, b.layoutPact);
         b.pactCheckBox.performClick();
         refusedWrongCode(activity, commit);
-        serverError("/api/corp/register", commit);
+        serverError("/api/corp/register", commit::performClick);
         assertFalse(activity.isFinishing());
         opensTheAgreement(b.codeButton);
     }

@@ -100,7 +100,7 @@ public class RegistUserActivityTest extends RegistTest {
         b.mobileInput.setText("1580000500");
         assertEquals("格式错误", errorOn(b.smsButton, b.mobileInput));
         b.mobileInput.setText("15800005002");
-        serverError("/api/sms/register", b.smsButton);
+        serverError("/api/sms/register", b.smsButton::performClick);
         assertTrue(b.smsButton.isEnabled() && !commit.isEnabled());
         b.smsButton.performClick();
         idleUntil(commit::isEnabled);
@@ -110,12 +110,12 @@ public class RegistUserActivityTest extends RegistTest {
         assertNull(b.cardNumEdit.getError());
         b.nameEdit.setText("张三");
         assertEquals("请选择证件类型", toastOn(commit));
-        serverError("/api/dict/list", b.cardTypeText);
+        serverError("/api/dict/list", b.cardTypeText::performClick);
         pick(b.cardTypeText, CardTypeDialog.class, R.id.cardTypeList, "护照");
         assertEquals("请输入证件号", errorOn(commit, b.cardNumEdit));
         b.cardNumEdit.setText("E12345678");
         assertEquals("请选择户籍地址", toastOn(commit));
-        serverError("/api/dict/address", b.hukouAddressEdit);
+        serverError("/api/dict/address", b.hukouAddressEdit::performClick);
         b.hukouAddressEdit.performClick();
         awaitDialog(AddressPickerDialog.class).findViewById(R.id.addressCommit).performClick();
         assertEquals("请输入手机号", errorOn(commit, b.mobileInput));
@@ -135,7 +135,7 @@ public class RegistUserActivityTest extends RegistTest {
         shookAndVibrated(activity, b.agreementCheckBox);
         b.pactCheckBox.performClick();
         refusedWrongCode(activity, commit);
-        serverError("/api/user/register", commit);
+        serverError("/api/user/register", commit::performClick);
         assertFalse(activity.isFinishing());
         opensTheAgreement(b.serviceText);
     }
