@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cydetia.model.libbase.R;
 import com.cydetia.model.libbase.widget.dialog.DatePickViewModel;
 
-public class DatePickDialogBinding extends DataBindingBase {
+public class DatePickDialogBinding extends DialogDatePickBinding {
 
     // views
     public final ConstraintLayout mRootLayout;

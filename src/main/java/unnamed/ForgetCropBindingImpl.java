@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.cydetia.model.login.R;
 import com.cydetia.model.login.ui.forget.ForgetCropViewModel;
 
-public class ForgetCropBindingImpl extends BaseDataBinding {
+public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
 
     /**
      * The layout has no included bindings, so only this binding's own flags decide whether work is

@@ -13,7 +13,7 @@ import com.cydetia.model.login.R;
 import com.cydetia.model.login.ui.regist.RegistCropViewModel;
 
 /**
- * Binds the regist crop screen's views to a RegistCropViewModel. Eighteen ValueLiveData fields of
+ * Binds the regist crop screen's views to a RegistCropViewModel. Eighteen MutableLiveData fields of
  * the view model are observed under local field ids 0 to 17, and each id owns the dirty bit of the
  * same number. Bit 18 marks a new view model and bit 19 a full invalidation. The text inputs and
  * the pact checkbox are two-way: edits in the view flow back through the InverseBindingListener

@@ -20,7 +20,7 @@ import unnamed.LoginUserFragmentBindingImpl;
 import unnamed.RegistCardTypeBindingImpl;
 import unnamed.RegistCropActivityBindingImpl;
 import unnamed.RegistLegalTypeBindingImpl;
-import unnamed.FragmentRegistUserBinding;
+import unnamed.RegistUserActivityBindingImpl;
 
 /**
  * Maps this module's layout resources to their binding classes. It returns null for layouts it
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYREGISTUSER: {
           if ("layout/activity_regist_user_0".equals(tag)) {
-            return new FragmentRegistUserBinding(component, view);
+            return new RegistUserActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_regist_user is invalid. Received: " + tag);
         }

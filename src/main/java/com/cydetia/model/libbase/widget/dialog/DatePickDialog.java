@@ -12,14 +12,14 @@ import com.cydetia.model.libbase.R;
 
 import unnamed.BR;
 import unnamed.BaseDialogFragment;
-import unnamed.DataBindingBase;
+import unnamed.DialogDatePickBinding;
 import unnamed.LogUtils;
 
 /**
  * Date picker dialog. Commit reports the picked date to the listener and closes; cancel only
  * closes.
  */
-public class DatePickDialog extends BaseDialogFragment<DataBindingBase, DatePickViewModel> {
+public class DatePickDialog extends BaseDialogFragment<DialogDatePickBinding, DatePickViewModel> {
 
 
     private long maxDate, minDate;

@@ -18,7 +18,7 @@ import android.view.animation.TranslateAnimation;
 import com.cydetia.model.libbase.base.BaseActivity;
 import com.cydetia.model.login.R;
 
-import unnamed.BaseDataBinding;
+import unnamed.ActivityForgetCropBinding;
 import unnamed.BR;
 import unnamed.RegexUtils;
 
@@ -26,7 +26,7 @@ import unnamed.RegexUtils;
  * Password reset screen bound to activity_forget_crop and forgetCropViewModel. When the reset
  * succeeds it returns the account to the caller.
  */
-public class ForgetCropActivity extends BaseActivity<BaseDataBinding, ForgetCropViewModel> {
+public class ForgetCropActivity extends BaseActivity<ActivityForgetCropBinding, ForgetCropViewModel> {
 
     /**
      * The form fades from half to full opacity while rising from 55% of its own height below its

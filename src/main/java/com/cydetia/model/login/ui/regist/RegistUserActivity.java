@@ -24,7 +24,7 @@ import com.cydetia.model.login.R;
 
 import unnamed.AddressPickerDialog;
 import unnamed.BR;
-import unnamed.BaseDataBinding2;
+import unnamed.ActivityRegistUserBinding;
 import unnamed.CardTypeDialog;
 import unnamed.RegexUtils;
 import unnamed.ToastUtils;
@@ -32,7 +32,7 @@ import unnamed.ToastUtils;
 /**
  * 用户注册页
  */
-public class RegistUserActivity extends BaseActivity<BaseDataBinding2, RegistUserViewModel> {
+public class RegistUserActivity extends BaseActivity<ActivityRegistUserBinding, RegistUserViewModel> {
     /**
      * Created on the first call to vibrate() and reused afterwards.
      */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AddressPickerDialog;
 import unnamed.CardTypeDialog;
-import unnamed.FragmentRegistUserBinding;
+import unnamed.RegistUserActivityBindingImpl;
 import unnamed.LoginUserFragmentBindingImpl;
 
 public class RegistUserActivityTest extends RegistTest {
@@ -36,7 +36,7 @@ public class RegistUserActivityTest extends RegistTest {
         form.registerText.performClick();
         ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
         RegistUserActivity activity = Robolectric.buildActivity(RegistUserActivity.class, started.intent).setup().get();
-        FragmentRegistUserBinding b = binding(activity);
+        RegistUserActivityBindingImpl b = binding(activity);
         RegistUserViewModel vm = new ViewModelProvider(activity).get(RegistUserViewModel.class);
 
         b.nameEdit.setText("张三");
@@ -77,7 +77,7 @@ public class RegistUserActivityTest extends RegistTest {
     @Test
     public void checksTheFieldsInOrderOneAtATime() {
         RegistUserActivity activity = Robolectric.buildActivity(RegistUserActivity.class).setup().get();
-        FragmentRegistUserBinding b = binding(activity);
+        RegistUserActivityBindingImpl b = binding(activity);
         View commit = b.commitButton;
 
         // The hint under the password follows focus and input.

@@ -26,7 +26,7 @@ import com.cydetia.model.login.ui.regist.RegistUserViewModel;
  * checkbox are two-way: the model fills the views, and the listeners below write user edits back
  * into the model.
  */
-public class FragmentRegistUserBinding extends BaseDataBinding2 {
+public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
     
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -52,7 +52,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
     public final LinearLayout passwordLayout;
     public final LinearLayout confirmPasswordLayout;
 
-    public FragmentRegistUserBinding(DataBindingComponent component, View view) {
+    public RegistUserActivityBindingImpl(DataBindingComponent component, View view) {
         // mapBindings collects 22 views into objs[0..21]. Tagged bound views take indices 0-17,
         // and the id-only views listed in sViewsWithIds take 18-21, so these counts and indices
         // must stay in step with the casts in the private constructor.
@@ -69,7 +69,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         sViewsWithIds.put(R.id.layoutPact, 21);
     }
 
-    private FragmentRegistUserBinding(DataBindingComponent component, View view, Object[] objs) {
+    private RegistUserActivityBindingImpl(DataBindingComponent component, View view, Object[] objs) {
         
         // 13 is the number of observed local fields. It must match onFieldChange cases 0-12 and
         // the ids given to updateLiveDataRegistration in executeBindings.
@@ -124,7 +124,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
             public void onChange() {
                 // The checkbox is read when the listener fires, not when it is created, so
                 // pactCheckBox being assigned further down is fine.
-                boolean data = FragmentRegistUserBinding.getPactCheckBox(FragmentRegistUserBinding.this).isChecked();
+                boolean data = RegistUserActivityBindingImpl.getPactCheckBox(RegistUserActivityBindingImpl.this).isChecked();
                 RegistUserViewModel object = registUserViewModel;
                 if((object != null ? 1 : 0) != 0) {
                     MutableLiveData<Boolean> field = object.agreementChecked;
@@ -270,7 +270,7 @@ public class FragmentRegistUserBinding extends BaseDataBinding2 {
         invalidateAll();
     }
     
-    public static CheckBox getPactCheckBox(FragmentRegistUserBinding object) {
+    public static CheckBox getPactCheckBox(RegistUserActivityBindingImpl object) {
         return object.pactCheckBox;
     }
     

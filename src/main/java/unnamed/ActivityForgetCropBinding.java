@@ -15,7 +15,7 @@ import com.cydetia.model.login.ui.forget.ForgetCropViewModel;
  * Binding base for activity_forget_crop (impl ForgetCropBindingImpl): the views ForgetCropActivity
  * and the impl reach, and the bound view model.
  */
-public abstract class BaseDataBinding extends ViewDataBinding {
+public abstract class ActivityForgetCropBinding extends ViewDataBinding {
     public final EditText accountInput;
     public final LinearLayout formView;
     public final TextView passTipsInput;
@@ -30,7 +30,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
 
     protected ForgetCropViewModel viewModel;
 
-    protected BaseDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected ActivityForgetCropBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                               EditText accountInput, LinearLayout formView, TextView passTipsInput,
                               EditText etPassword, EditText etConfirmPassword, ImageView toggleConfirmButton,
                               ImageView togglePasswordButton, EditText etPhone, ImageView backgroundView,

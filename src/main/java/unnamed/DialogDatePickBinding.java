@@ -13,7 +13,7 @@ import com.cydetia.model.libbase.widget.dialog.DatePickViewModel;
  * Abstract binding of dialog_date_pick: the bound views and the datePickViewModel variable.
  * DatePickDialogBinding is the concrete one.
  */
-public abstract class DataBindingBase extends ViewDataBinding {
+public abstract class DialogDatePickBinding extends ViewDataBinding {
 
     public final DatePicker datePicker;
     public final TextView tvCancel;
@@ -21,7 +21,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
 
     protected DatePickViewModel mDatePickViewModel;
 
-    protected DataBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected DialogDatePickBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                               TextView tvCancel, TextView tvCommit, DatePicker datePicker) {
         super(bindingComponent, root, localFieldCount);
         this.datePicker = datePicker;

@@ -14,9 +14,9 @@ import com.cydetia.model.login.ui.regist.RegistUserViewModel;
 
 /**
  * Abstract binding of activity_regist_user: the views RegistUserActivity and
- * FragmentRegistUserBinding use, and the registUserViewModel variable.
+ * RegistUserActivityBindingImpl use, and the registUserViewModel variable.
  */
-public abstract class BaseDataBinding2 extends ViewDataBinding {
+public abstract class ActivityRegistUserBinding extends ViewDataBinding {
 
     public final TextView hukouAddressEdit;
     public final EditText cardNumEdit;
@@ -37,7 +37,7 @@ public abstract class BaseDataBinding2 extends ViewDataBinding {
 
     protected RegistUserViewModel registUserViewModel;
 
-    protected BaseDataBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected ActivityRegistUserBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                TextView hukouAddressEdit, EditText cardNumEdit, TextView cardTypeText,
                                TextView smsButton, ScrollView contentLayout, LinearLayout agreementCheckBox,
                                EditText nameEdit, TextView passwordHintText, EditText passwordInput,
