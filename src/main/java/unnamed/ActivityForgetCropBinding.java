@@ -18,7 +18,7 @@ import com.cydetia.model.login.ui.forget.ForgetCropViewModel;
 public abstract class ActivityForgetCropBinding extends ViewDataBinding {
     public final EditText accountInput;
     public final LinearLayout formView;
-    public final TextView passTipsInput;
+    public final TextView passwordHintView;
     public final EditText etPassword;
     public final EditText etConfirmPassword;
     public final ImageView toggleConfirmButton;
@@ -31,14 +31,14 @@ public abstract class ActivityForgetCropBinding extends ViewDataBinding {
     protected ForgetCropViewModel viewModel;
 
     protected ActivityForgetCropBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                              EditText accountInput, LinearLayout formView, TextView passTipsInput,
+                              EditText accountInput, LinearLayout formView, TextView passwordHintView,
                               EditText etPassword, EditText etConfirmPassword, ImageView toggleConfirmButton,
                               ImageView togglePasswordButton, EditText etPhone, ImageView backgroundView,
                               ImageView titleView, EditText verifCodeInput) {
         super(bindingComponent, root, localFieldCount);
         this.accountInput = accountInput;
         this.formView = formView;
-        this.passTipsInput = passTipsInput;
+        this.passwordHintView = passwordHintView;
         this.etPassword = etPassword;
         this.etConfirmPassword = etConfirmPassword;
         this.toggleConfirmButton = toggleConfirmButton;

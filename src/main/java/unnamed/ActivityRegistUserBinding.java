@@ -23,7 +23,7 @@ public abstract class ActivityRegistUserBinding extends ViewDataBinding {
     public final TextView cardTypeText;
     public final TextView smsButton;
     public final ScrollView contentLayout;
-    public final LinearLayout agreementCheckBox;
+    public final LinearLayout layoutPact;
     public final EditText nameEdit;
     public final TextView passwordHintText;
     public final EditText passwordInput;
@@ -31,26 +31,26 @@ public abstract class ActivityRegistUserBinding extends ViewDataBinding {
     public final ImageView toggleConfirmPasswordView;
     public final ImageView togglePasswordView;
     public final EditText mobileInput;
-    public final ImageView logoImage;
-    public final ImageView topImage;
+    public final ImageView titleBg;
+    public final ImageView titleText;
     public final EditText smsCodeEdit;
 
     protected RegistUserViewModel registUserViewModel;
 
     protected ActivityRegistUserBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                TextView hukouAddressEdit, EditText cardNumEdit, TextView cardTypeText,
-                               TextView smsButton, ScrollView contentLayout, LinearLayout agreementCheckBox,
+                               TextView smsButton, ScrollView contentLayout, LinearLayout layoutPact,
                                EditText nameEdit, TextView passwordHintText, EditText passwordInput,
                                EditText confirmPasswordInput, ImageView toggleConfirmPasswordView,
-                               ImageView togglePasswordView, EditText mobileInput, ImageView logoImage,
-                               ImageView topImage, EditText smsCodeEdit) {
+                               ImageView togglePasswordView, EditText mobileInput, ImageView titleBg,
+                               ImageView titleText, EditText smsCodeEdit) {
         super(bindingComponent, root, localFieldCount);
         this.hukouAddressEdit = hukouAddressEdit;
         this.cardNumEdit = cardNumEdit;
         this.cardTypeText = cardTypeText;
         this.smsButton = smsButton;
         this.contentLayout = contentLayout;
-        this.agreementCheckBox = agreementCheckBox;
+        this.layoutPact = layoutPact;
         this.nameEdit = nameEdit;
         this.passwordHintText = passwordHintText;
         this.passwordInput = passwordInput;
@@ -58,8 +58,8 @@ public abstract class ActivityRegistUserBinding extends ViewDataBinding {
         this.toggleConfirmPasswordView = toggleConfirmPasswordView;
         this.togglePasswordView = togglePasswordView;
         this.mobileInput = mobileInput;
-        this.logoImage = logoImage;
-        this.topImage = topImage;
+        this.titleBg = titleBg;
+        this.titleText = titleText;
         this.smsCodeEdit = smsCodeEdit;
     }
 

@@ -66,7 +66,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
         // Same as accountWatcher, writing into passwordHint.
         public void onChange() {
             //第一步：获取输入框的文本
-            String textString = TextViewBindingAdapter.getTextString(passTipsInput);
+            String textString = TextViewBindingAdapter.getTextString(passwordHintView);
             ForgetCropViewModel viewModel_passwordHint = viewModel;
             //第二步：判断是否绑定了ViewModel
             if (viewModel_passwordHint != null) {
@@ -182,8 +182,8 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
     public final TextView commitButton;
     public final TextView codeTimeButton;
 
-    public final LinearLayout secondLayout;
-    public final LinearLayout thirdLayout;
+    public final LinearLayout passwordLayout;
+    public final LinearLayout confirmPasswordLayout;
 
     // ①主布局
     public final ConstraintLayout rootLayout;
@@ -222,11 +222,11 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
         this.commitButton.setTag(null);
         this.codeTimeButton = (TextView) bindings[4];
         this.codeTimeButton.setTag(null);
-        this.secondLayout = (LinearLayout) bindings[5];
-        this.secondLayout.setTag(null);
-        this.thirdLayout = (LinearLayout) bindings[9];
-        this.thirdLayout.setTag(null);
-        this.passTipsInput.setTag(null);
+        this.passwordLayout = (LinearLayout) bindings[5];
+        this.passwordLayout.setTag(null);
+        this.confirmPasswordLayout = (LinearLayout) bindings[9];
+        this.confirmPasswordLayout.setTag(null);
+        this.passwordHintView.setTag(null);
         this.etPassword.setTag(null);
         this.etConfirmPassword.setTag(null);
         this.toggleConfirmButton.setTag(null);
@@ -580,11 +580,11 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
             // 输入框
             ViewAdapter.shape(this.accountInput, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
             TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, accountWatcher);       // 初始化监听
-            ViewAdapter.shape(this.secondLayout, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
+            ViewAdapter.shape(this.passwordLayout, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
 
-            ViewAdapter.shape(this.thirdLayout, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
+            ViewAdapter.shape(this.confirmPasswordLayout, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
 
-            TextViewBindingAdapter.setTextWatcher(this.passTipsInput, null, null, null, passTipsWatcher);       // 初始化监听
+            TextViewBindingAdapter.setTextWatcher(this.passwordHintView, null, null, null, passTipsWatcher);       // 初始化监听
 
             ViewAdapter.shape(this.etPassword, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
             TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, passwdWatcher);       // 初始化监听
@@ -630,7 +630,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
             // ⑤绑定控件数据（liveData和控件绑定）
             // 第一步：拿到最新的提示数据
             // 第二步：拿到这个数据，绑定到ui控件上
-            TextViewBindingAdapter.setText(this.passTipsInput, passwordHintValue);
+            TextViewBindingAdapter.setText(this.passwordHintView, passwordHintValue);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             // -------------------------------------

@@ -44,13 +44,13 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final android.widget.LinearLayout inputLayout;
+    public final android.widget.LinearLayout passwordLayout;
     @NonNull
-    public final android.widget.LinearLayout pactLayout;
+    public final android.widget.LinearLayout password2Layout;
     @NonNull
     public final android.widget.CheckBox pactCheckBox;
     @NonNull
-    public final android.widget.TextView codeButton;
+    public final android.widget.TextView serviceText;
     @NonNull
     public final android.widget.TextView commitButton;
 
@@ -185,17 +185,17 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         }
     };
     /**
-     * extraInput writes loginNameTips, so that field is both shown in and edited through this
+     * loginNameHintText writes loginNameTips, so that field is both shown in and edited through this
      * input.
      */
-    public androidx.databinding.InverseBindingListener extraInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener loginNameHintTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.loginNameTips.getValue()
-            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(extraInput);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginNameHintText);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelLoginNameTips = viewModel.extraText;
+                MutableLiveData<java.lang.String> viewModelLoginNameTips = viewModel.loginNameHint;
                 if (viewModelLoginNameTips != null) {
                     viewModelLoginNameTips.setValue(textString);
                 }
@@ -221,16 +221,16 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         }
     };
     /**
-     * pendingValueInput writes passTips, which is read back into it under bit 9.
+     * passwordHintText writes passTips, which is read back into it under bit 9.
      */
-    public androidx.databinding.InverseBindingListener pendingValueInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener passwordHintTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.passTips.getValue()
-            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(pendingValueInput);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordHintText);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelPassTips = viewModel.pendingValue;
+                MutableLiveData<java.lang.String> viewModelPassTips = viewModel.passwordHint;
                 if (viewModelPassTips != null) {
                     viewModelPassTips.setValue(textString);
                 }
@@ -341,26 +341,26 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         this.cropTypeInput.setTag(null);
         this.nameInput.setTag(null);
         this.loginNameInput.setTag(null);
-        this.extraInput.setTag(null);
+        this.loginNameHintText.setTag(null);
         // These six views are held in this class rather than the base class. They come from slots
         // 0, 13, 17, 20, 21 and 22.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.inputLayout = (android.widget.LinearLayout) bindings[13];
-        this.inputLayout.setTag(null);
-        this.pactLayout = (android.widget.LinearLayout) bindings[17];
-        this.pactLayout.setTag(null);
+        this.passwordLayout = (android.widget.LinearLayout) bindings[13];
+        this.passwordLayout.setTag(null);
+        this.password2Layout = (android.widget.LinearLayout) bindings[17];
+        this.password2Layout.setTag(null);
         this.pactCheckBox = (android.widget.CheckBox) bindings[20];
         this.pactCheckBox.setTag(null);
-        this.codeButton = (android.widget.TextView) bindings[21];
-        this.codeButton.setTag(null);
+        this.serviceText = (android.widget.TextView) bindings[21];
+        this.serviceText.setTag(null);
         this.commitButton = (android.widget.TextView) bindings[22];
         this.commitButton.setTag(null);
-        this.pendingValueInput.setTag(null);
+        this.passwordHintText.setTag(null);
         this.passwordInput.setTag(null);
         this.password2Input.setTag(null);
-        this.secondLayout.setTag(null);
-        this.thirdLayout.setTag(null);
+        this.togglePassword2View.setTag(null);
+        this.togglePasswordView.setTag(null);
         this.mobileInput.setTag(null);
         this.smsCodeInput.setTag(null);
         // Ties this binding to root, so the binding can later be looked up from the root view.
@@ -676,8 +676,8 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         BindingCommand viewModelCropTypeCommand = null;
         BindingCommand viewModelServiceCommand = null;
         BindingCommand viewModelCommitCommand = null;
-        BindingCommand viewModelSecondLayoutCommand = null;
-        BindingCommand viewModelThirdLayoutCommand = null;
+        BindingCommand viewModelPassword2VisibleCommand = null;
+        BindingCommand viewModelPasswordVisibleCommand = null;
         MutableLiveData<java.lang.String> viewModelBussAddress = null;
         java.lang.String viewModelBussAddressGetValue = null;
         MutableLiveData<java.lang.String> viewModelCardNum = null;
@@ -728,11 +728,11 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
                     viewModelCodeTimeCommand = viewModel.codeTimeCommand;
                     viewModelCommitCommand = viewModel.commitCommand;
                     viewModelCropTypeCommand = viewModel.cropTypeCommand;
-                    viewModelSecondLayoutCommand = viewModel.password2VisibleCommand;
+                    viewModelPassword2VisibleCommand = viewModel.password2VisibleCommand;
                     viewModelCardTypeCommand = viewModel.cardTypeCommand;
                     viewModelBussAddressCommand = viewModel.bussAddressCommand;
                     viewModelServiceCommand = viewModel.serviceCommand;
-                    viewModelThirdLayoutCommand = viewModel.passwordVisibleCommand;
+                    viewModelPasswordVisibleCommand = viewModel.passwordVisibleCommand;
                 }
             }
             // Each field block runs for its own bit or for bit 18 or 19. Example: 0xc0001 =
@@ -799,7 +799,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc0020L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loginNameTips
-                    viewModelLoginNameTips = viewModel.extraText;
+                    viewModelLoginNameTips = viewModel.loginNameHint;
                 }
                 updateLiveDataRegistration(5, viewModelLoginNameTips);
                 if (viewModelLoginNameTips != null) {
@@ -843,7 +843,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             if ((dirtyFlags & 0xc0200L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.passTips
-                    viewModelPassTips = viewModel.pendingValue;
+                    viewModelPassTips = viewModel.passwordHint;
                 }
                 updateLiveDataRegistration(9, viewModelPassTips);
                 if (viewModelPassTips != null) {
@@ -948,9 +948,9 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bussAddressInput, viewModelBussAddressGetValue);
         }
         // Runs only when bit 19 is set, never for a view model change alone. The watchers are
-        // attached here, so view edits reach the view model only after the first pass. extraInput,
-        // pendingValueInput and passwordInput get a watcher but no shape; inputLayout and
-        // pactLayout get a shape but no watcher.
+        // attached here, so view edits reach the view model only after the first pass. loginNameHintText,
+        // passwordHintText and passwordInput get a watcher but no shape; passwordLayout and
+        // password2Layout get a shape but no watcher.
         if ((dirtyFlags & 0x80000L) != 0) {
             // one-time setup: background shapes and two-way binding watchers
             ViewAdapter.shape(this.bussAddressInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
@@ -969,13 +969,13 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
             ViewAdapter.shape(this.loginNameInput, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginNameInput, null, null, null, loginNameInputandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.extraInput, null, null, null, extraInputandroidTextAttrChanged);
-            ViewAdapter.shape(this.inputLayout, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
-            ViewAdapter.shape(this.pactLayout, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginNameHintText, null, null, null, loginNameHintTextandroidTextAttrChanged);
+            ViewAdapter.shape(this.passwordLayout, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
+            ViewAdapter.shape(this.password2Layout, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             // Only the checked-change listener is installed; the plain change listener argument is
             // null.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.pactCheckBox, null, pactCheckBoxandroidCheckedAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.pendingValueInput, null, null, null, pendingValueInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordHintText, null, null, null, passwordHintTextandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
             ViewAdapter.shape(this.password2Input, 10, 0xfff5f5f5, 0, 0x00000000, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password2Input, null, null, null, password2InputandroidTextAttrChanged);
@@ -995,13 +995,13 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             , false);
             ViewAdapter.onClickCommand(this.cropTypeInput, viewModelCropTypeCommand
             , false);
-            ViewAdapter.onClickCommand(this.codeButton, viewModelServiceCommand
+            ViewAdapter.onClickCommand(this.serviceText, viewModelServiceCommand
             , false);
             ViewAdapter.onClickCommand(this.commitButton, viewModelCommitCommand
             , false);
-            ViewAdapter.onClickCommand(this.secondLayout, viewModelSecondLayoutCommand
+            ViewAdapter.onClickCommand(this.togglePassword2View, viewModelPassword2VisibleCommand
             , false);
-            ViewAdapter.onClickCommand(this.thirdLayout, viewModelThirdLayoutCommand
+            ViewAdapter.onClickCommand(this.togglePasswordView, viewModelPasswordVisibleCommand
             , false);
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
@@ -1034,7 +1034,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginNameInput, viewModelLoginNameGetValue);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraInput, viewModelLoginNameTipsGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginNameHintText, viewModelLoginNameTipsGetValue);
         }
         // The checkbox and pact form a two-way pair. Setting the state here can reach
         // pactCheckBoxandroidCheckedAttrChanged only when the state actually changes.
@@ -1046,7 +1046,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             this.commitButton.setEnabled(viewModelCommitEnableGetValue);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pendingValueInput, viewModelPassTipsGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordHintText, viewModelPassTipsGetValue);
         }
         if ((dirtyFlags & 0xc0010L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswdGetValue);

@@ -29,12 +29,12 @@ public abstract class RegistCropBaseBinding extends ViewDataBinding {
     public final ScrollView layoutInput;
     public final LinearLayout layoutPact;
     public final EditText loginNameInput;
-    public final TextView extraInput;
-    public final TextView pendingValueInput;
+    public final TextView loginNameHintText;
+    public final TextView passwordHintText;
     public final EditText passwordInput;
     public final EditText password2Input;
-    public final ImageView secondLayout;
-    public final ImageView thirdLayout;
+    public final ImageView togglePassword2View;
+    public final ImageView togglePasswordView;
     public final EditText mobileInput;
     public final ImageView titleBg;
     public final ImageView titleText;
@@ -46,9 +46,9 @@ public abstract class RegistCropBaseBinding extends ViewDataBinding {
                                     TextView bussAddressInput, EditText cardNumInput, TextView cardTypeInput,
                                     TextView codeTimeButton, EditText corpCertNumInput, EditText corpNameInput,
                                     TextView cropTypeInput, EditText nameInput, ScrollView layoutInput,
-                                    LinearLayout layoutPact, EditText loginNameInput, TextView extraInput,
-                                    TextView pendingValueInput, EditText passwordInput, EditText password2Input,
-                                    ImageView secondLayout, ImageView thirdLayout, EditText mobileInput,
+                                    LinearLayout layoutPact, EditText loginNameInput, TextView loginNameHintText,
+                                    TextView passwordHintText, EditText passwordInput, EditText password2Input,
+                                    ImageView togglePassword2View, ImageView togglePasswordView, EditText mobileInput,
                                     ImageView titleBg, ImageView titleText, EditText smsCodeInput) {
         super(bindingComponent, root, localFieldCount);
         this.bussAddressInput = bussAddressInput;
@@ -62,12 +62,12 @@ public abstract class RegistCropBaseBinding extends ViewDataBinding {
         this.layoutInput = layoutInput;
         this.layoutPact = layoutPact;
         this.loginNameInput = loginNameInput;
-        this.extraInput = extraInput;
-        this.pendingValueInput = pendingValueInput;
+        this.loginNameHintText = loginNameHintText;
+        this.passwordHintText = passwordHintText;
         this.passwordInput = passwordInput;
         this.password2Input = password2Input;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
+        this.togglePassword2View = togglePassword2View;
+        this.togglePasswordView = togglePasswordView;
         this.mobileInput = mobileInput;
         this.titleBg = titleBg;
         this.titleText = titleText;

@@ -89,7 +89,7 @@ public class ForgetCropActivity extends BaseActivity<ActivityForgetCropBinding, 
             viewModel.passwordHint.setValue(binding.etPassword.getText().toString().isEmpty() ?
                     "数字、大小写字母、符号至少3种至少6位"
                     : RegexUtils.isNumLetterSign(binding.etPassword.getText()) ? "格式正确" : "格式错误 数字、大小写字母、符号至少3种至少6位");
-            binding.passTipsInput.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
+            binding.passwordHintView.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
         });
         binding.etPassword.addTextChangedListener(new TextWatcher() {
             @Override

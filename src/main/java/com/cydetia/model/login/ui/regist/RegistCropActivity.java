@@ -120,8 +120,8 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
             // There are three outcomes. Blank after trim shows the bare rule, a pass of
             // RegexUtils.isNumLetterSign shows the success text, and anything else shows the error text
             // followed by the rule.
-            viewModel.pendingValue.setValue(viewModel.password.getValue().trim().isEmpty()?"数字、大小写字母、符号至少3种至少6位":RegexUtils.isNumLetterSign(viewModel.password.getValue().trim())?"格式正确":"格式错误 数字、大小写字母、符号至少3种至少6位");
-            binding.pendingValueInput.setVisibility(b?View.VISIBLE : View.INVISIBLE);
+            viewModel.passwordHint.setValue(viewModel.password.getValue().trim().isEmpty()?"数字、大小写字母、符号至少3种至少6位":RegexUtils.isNumLetterSign(viewModel.password.getValue().trim())?"格式正确":"格式错误 数字、大小写字母、符号至少3种至少6位");
+            binding.passwordHintText.setVisibility(b?View.VISIBLE : View.INVISIBLE);
         });
 
         binding.passwordInput.addTextChangedListener(new TextWatcher() {
@@ -134,7 +134,7 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This is the same three-way message, recomputed on every keystroke from the typed
                 // text.
-                viewModel.pendingValue.setValue(s.toString().trim().isEmpty()?"数字、大小写字母、符号至少3种至少6位":RegexUtils.isNumLetterSign(s.toString().trim())?"格式正确":"格式错误 数字、大小写字母、符号至少3种至少6位");
+                viewModel.passwordHint.setValue(s.toString().trim().isEmpty()?"数字、大小写字母、符号至少3种至少6位":RegexUtils.isNumLetterSign(s.toString().trim())?"格式正确":"格式错误 数字、大小写字母、符号至少3种至少6位");
             }
 
             @Override
@@ -146,8 +146,8 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
         binding.loginNameInput.setOnFocusChangeListener((view,b)->{
             // Length is counted after trim, so "abc12" with 5 characters fails whatever
             // isStartWithLetter returns.
-            viewModel.extraText.setValue(viewModel.loginName.getValue().trim().isEmpty()?"6-12位字母开头":(RegexUtils.isStartWithLetter(viewModel.loginName.getValue().trim()) && viewModel.loginName.getValue().trim().length()>=6)?"格式正确":"格式错误 6-12位字母开头");
-            binding.extraInput.setVisibility(b?View.VISIBLE : View.INVISIBLE);
+            viewModel.loginNameHint.setValue(viewModel.loginName.getValue().trim().isEmpty()?"6-12位字母开头":(RegexUtils.isStartWithLetter(viewModel.loginName.getValue().trim()) && viewModel.loginName.getValue().trim().length()>=6)?"格式正确":"格式错误 6-12位字母开头");
+            binding.loginNameHintText.setVisibility(b?View.VISIBLE : View.INVISIBLE);
         });
 
         binding.loginNameInput.addTextChangedListener(new TextWatcher() {
@@ -158,7 +158,7 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                viewModel.extraText.setValue(s.toString().trim().isEmpty()?"6-12位字母开头":(RegexUtils.isStartWithLetter(s.toString().trim())&&s.toString().trim().length()>=6)?"格式正确":"格式错误 6-12位字母开头");
+                viewModel.loginNameHint.setValue(s.toString().trim().isEmpty()?"6-12位字母开头":(RegexUtils.isStartWithLetter(s.toString().trim())&&s.toString().trim().length()>=6)?"格式正确":"格式错误 6-12位字母开头");
             }
 
             @Override
@@ -287,10 +287,10 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
         viewModel.events.passwordVisible.observe(this,v->{
             // When true, the text is shown plain; when false, it is masked.
             if(viewModel.events.passwordVisible.getValue()){
-                binding.thirdLayout.setImageResource(R.mipmap.ic_psw_show);
+                binding.togglePasswordView.setImageResource(R.mipmap.ic_psw_show);
                 binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }else{
-                binding.thirdLayout.setImageResource(R.mipmap.ic_psw_hide);
+                binding.togglePasswordView.setImageResource(R.mipmap.ic_psw_hide);
                 binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             // Changing the transformation method moves the cursor. Putting it at the length of
@@ -301,10 +301,10 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
 
         viewModel.events.password2Visible.observe(this,v->{
             if(viewModel.events.password2Visible.getValue()){
-                binding.secondLayout.setImageResource(R.mipmap.ic_psw_show);
+                binding.togglePassword2View.setImageResource(R.mipmap.ic_psw_show);
                 binding.password2Input.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }else{
-                binding.secondLayout.setImageResource(R.mipmap.ic_psw_hide);
+                binding.togglePassword2View.setImageResource(R.mipmap.ic_psw_hide);
                 binding.password2Input.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             // Same rule as above, with viewModel.password2 as the text it has to match.

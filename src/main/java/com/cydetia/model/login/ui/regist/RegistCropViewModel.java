@@ -91,7 +91,7 @@ public class RegistCropViewModel extends BaseViewModel {
     public final MutableLiveData<String> housePlace = new MutableLiveData<>("");
 
     public final MutableLiveData<String> loginName = new MutableLiveData<>("");
-    public final MutableLiveData<String> extraText = new MutableLiveData<>("");
+    public final MutableLiveData<String> loginNameHint = new MutableLiveData<>("");
     public final MutableLiveData<String> mobile = new MutableLiveData<>("");
     public final MutableLiveData<String> smsCode = new MutableLiveData<>("");
     //验证码按钮文字
@@ -99,7 +99,7 @@ public class RegistCropViewModel extends BaseViewModel {
     //验证码按钮是否可点击
     public final MutableLiveData<Boolean> codeButtonEnabled = new MutableLiveData<>(true);
     public final MutableLiveData<String> password = new MutableLiveData<>("");
-    public final MutableLiveData<String> pendingValue = new MutableLiveData<>();
+    public final MutableLiveData<String> passwordHint = new MutableLiveData<>();
     public final MutableLiveData<String> password2 = new MutableLiveData<>("");
     //协议勾选
     public final MutableLiveData<Boolean> agreementChecked = new MutableLiveData<>(false);

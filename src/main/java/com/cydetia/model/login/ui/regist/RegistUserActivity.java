@@ -85,7 +85,7 @@ public class RegistUserActivity extends BaseActivity<ActivityRegistUserBinding, 
                 Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation.setDuration(1400);
         translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        binding.topImage.startAnimation(translateAnimation);
+        binding.titleText.startAnimation(translateAnimation);
         //logo动画
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 1.3f, 1.0f,
@@ -94,7 +94,7 @@ public class RegistUserActivity extends BaseActivity<ActivityRegistUserBinding, 
                 Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(1400);
         scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        binding.logoImage.startAnimation(scaleAnimation);
+        binding.titleBg.startAnimation(scaleAnimation);
         //content动画
         binding.contentLayout.startAnimation(getAnimation());
         //密码输入框焦点处理
@@ -192,7 +192,7 @@ public class RegistUserActivity extends BaseActivity<ActivityRegistUserBinding, 
         viewModel.events.agreementUnchecked.observe(this, unused -> {
             vibrate();
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.translate_cb_pact);
-            binding.agreementCheckBox.startAnimation(animation);
+            binding.layoutPact.startAnimation(animation);
         });
         viewModel.events.cardTypeList.observe(this, cardTypes -> {
             // The code is stored for the request and the name for display. commit validates the

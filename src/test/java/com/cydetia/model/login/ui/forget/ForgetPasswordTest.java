@@ -144,7 +144,7 @@ public class ForgetPasswordTest extends LoginScreenTest {
         register(true, "corp24", "91330100MA2B000024", "13900000024");
         ForgetCropActivity activity = Robolectric.buildActivity(ForgetCropActivity.class).setup().get();
         ForgetCropBindingImpl b = binding(activity);
-        assertHintAndEyes(b.etPassword, b.passTipsInput, b.togglePasswordButton,
+        assertHintAndEyes(b.etPassword, b.passwordHintView, b.togglePasswordButton,
                 b.etConfirmPassword, b.toggleConfirmButton, b.etPhone);
 
         // The code button checks the user name first.

@@ -100,25 +100,25 @@ public class RegistCropActivityTest extends RegistTest {
         // The hints under the login name and the password follow focus and input.
         b.loginNameInput.requestFocus();
         idle();
-        assertEquals(View.VISIBLE, b.extraInput.getVisibility());
-        assertEquals("6-12位字母开头", b.extraInput.getText().toString());
+        assertEquals(View.VISIBLE, b.loginNameHintText.getVisibility());
+        assertEquals("6-12位字母开头", b.loginNameHintText.getText().toString());
         b.loginNameInput.setText("abcde");
         idle();
-        assertEquals("格式错误 6-12位字母开头", b.extraInput.getText().toString());
+        assertEquals("格式错误 6-12位字母开头", b.loginNameHintText.getText().toString());
         b.loginNameInput.setText("abcdef");
         idle();
-        assertEquals("格式正确", b.extraInput.getText().toString());
+        assertEquals("格式正确", b.loginNameHintText.getText().toString());
         b.passwordInput.requestFocus();
         idle();
-        assertEquals(View.INVISIBLE, b.extraInput.getVisibility());
-        assertEquals(View.VISIBLE, b.pendingValueInput.getVisibility());
-        assertEquals("数字、大小写字母、符号至少3种至少6位", b.pendingValueInput.getText().toString());
+        assertEquals(View.INVISIBLE, b.loginNameHintText.getVisibility());
+        assertEquals(View.VISIBLE, b.passwordHintText.getVisibility());
+        assertEquals("数字、大小写字母、符号至少3种至少6位", b.passwordHintText.getText().toString());
         b.passwordInput.setText("abcdef");
         idle();
-        assertEquals("格式错误 数字、大小写字母、符号至少3种至少6位", b.pendingValueInput.getText().toString());
+        assertEquals("格式错误 数字、大小写字母、符号至少3种至少6位", b.passwordHintText.getText().toString());
         b.passwordInput.setText("abc12!");
         idle();
-        assertEquals("格式正确", b.pendingValueInput.getText().toString());
+        assertEquals("格式正确", b.passwordHintText.getText().toString());
         b.passwordInput.setText("");
         b.loginNameInput.setText("");
 
@@ -176,6 +176,6 @@ public class RegistCropActivityTest extends RegistTest {
         refusedWrongCode(activity, commit);
         serverError("/api/corp/register", commit::performClick);
         assertFalse(activity.isFinishing());
-        opensTheAgreement(b.codeButton);
+        opensTheAgreement(b.serviceText);
     }
 }

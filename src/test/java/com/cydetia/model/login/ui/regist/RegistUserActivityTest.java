@@ -132,7 +132,7 @@ public class RegistUserActivityTest extends RegistTest {
         assertEquals("两次密码不一致", errorOn(commit, b.confirmPasswordInput));
         b.confirmPasswordInput.setText("Abc123 ");
         commit.performClick();
-        shookAndVibrated(activity, b.agreementCheckBox);
+        shookAndVibrated(activity, b.layoutPact);
         b.pactCheckBox.performClick();
         refusedWrongCode(activity, commit);
         serverError("/api/user/register", commit::performClick);
