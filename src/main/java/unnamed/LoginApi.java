@@ -26,7 +26,7 @@ public interface LoginApi {
 
     @FormUrlEncoded
     @POST("api/corp/resetPass")
-    Call<BaseResponse> restCropPass(@Field("userName") String userName, @Field("code") String code,
+    Call<BaseResponse> resetCropPass(@Field("userName") String userName, @Field("code") String code,
                                     @Field("pass") String pass);
 
     @FormUrlEncoded
@@ -35,7 +35,7 @@ public interface LoginApi {
 
     @FormUrlEncoded
     @POST("api/user/resetPass")
-    Call<BaseResponse> restUserPass(@Field("phone") String phone, @Field("code") String code,
+    Call<BaseResponse> resetUserPass(@Field("phone") String phone, @Field("code") String code,
                                     @Field("pass") String pass);
 
     @FormUrlEncoded

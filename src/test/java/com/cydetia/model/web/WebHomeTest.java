@@ -153,7 +153,7 @@ public class WebHomeTest extends AppTest {
         signedIn();
         LoginApi api = ApiClient.getInstance().create(LoginApi.class);
         api.sendUserPassSms("13900000082").execute();
-        api.restUserPass("13900000082", server.lastSmsCode("13900000082"), "Xyz789").execute();
+        api.resetUserPass("13900000082", server.lastSmsCode("13900000082"), "Xyz789").execute();
         js(page::getUserInfo);
         idleUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(" ", answered().getName() + " " + answered().getToken());
@@ -220,7 +220,7 @@ public class WebHomeTest extends AppTest {
     @Test
     public void downloadGoesToDownloadManagerAndTheFileOpensWhenDone() throws Exception {
         // As on a device, the public Download folder lies in the external storage (the FileProvider root).
-        ShadowEnvironment.setExternalStorageDirectory(Constants.getUserDownloadFIle().getParentFile().getParentFile().toPath());
+        ShadowEnvironment.setExternalStorageDirectory(Constants.getUserDownloadDir().getParentFile().getParentFile().toPath());
         WebHomeActivity activity = open();
         DownloadListener downloads = shadowOf(web).getDownloadListener();
         String url = server.baseUrl() + "files/guide.txt";
@@ -232,7 +232,7 @@ public class WebHomeTest extends AppTest {
         downloads.onDownloadStart(url, "", "", "text/plain", 10);
         DownloadManager manager = app.getSystemService(DownloadManager.class);
         DownloadManager.Request request = shadowOf(manager).getRequest(0);
-        File saved = new File(Constants.getUserDownloadFIle(), "guide.txt");
+        File saved = new File(Constants.getUserDownloadDir(), "guide.txt");
         assertEquals(Uri.fromFile(saved), shadowOf(request).getDestination());
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads"), null);
@@ -258,7 +258,7 @@ public class WebHomeTest extends AppTest {
         } finally {
             plain.stop(0);
         }
-        assertEquals(Uri.fromFile(new File(Constants.getUserDownloadFIle(), "exportid7")),
+        assertEquals(Uri.fromFile(new File(Constants.getUserDownloadDir(), "exportid7")),
                 shadowOf(shadowOf(manager).getRequest(2)).getDestination());
     }
 
@@ -345,7 +345,7 @@ public class WebHomeTest extends AppTest {
     /** Simulates a prior sign-in: the user stored in the database. */
     private void store(String phone, String pass) {
         db(() -> {
-            MyDatabase.getMyDatabase(app).getUserDao().install(new User(phone, pass, 1, null));
+            MyDatabase.getMyDatabase(app).getUserDao().insert(new User(phone, pass, 1, null));
             return null;
         });
     }

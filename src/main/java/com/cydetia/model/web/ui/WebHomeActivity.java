@@ -3,6 +3,7 @@ package com.cydetia.model.web.ui;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -168,12 +169,12 @@ public class WebHomeActivity extends BaseWebActivity<ActivityWebHomeBinding, Web
 
     private void downloadRes(String url, String fileName) {
         FileDownloader fileDownloader = new FileDownloader(getApplicationContext());
-        fileDownloader.setDownloadProgressListener((downloadBytes, totalBytes, speed, status, file) -> {
-            if (status == 8) {
-                FileOpenUtils.openFile(this, new File(file));
+        fileDownloader.setDownloadProgressListener((totalBytes, bytesSoFar, percent, status, filePath) -> {
+            if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                FileOpenUtils.openFile(this, new File(filePath));
             }
         });
-        fileDownloader.startDownload(url, Constants.getUserDownloadFIle(), fileName);
+        fileDownloader.startDownload(url, Constants.getUserDownloadDir(), fileName);
     }
 
     private void openCamera() {
@@ -486,7 +487,7 @@ public class WebHomeActivity extends BaseWebActivity<ActivityWebHomeBinding, Web
         new PopupNotifyClick(new PopupNotifyClickListener() {
 
             @Override
-            public void onSysNoticeOpened(String s, String s1, Map<String, String> map) {
+            public void onSysNoticeOpened(String title, String summary, Map<String, String> extraMap) {
 
             }
         }).onCreate(this, getIntent());

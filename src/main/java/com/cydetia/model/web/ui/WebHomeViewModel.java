@@ -225,7 +225,7 @@ public class WebHomeViewModel extends BaseViewModel {
                             @Override
                             public void run() {
                                 MyDatabase.getMyDatabase(getApplication())
-                                        .getUserDao().install(userLive.getValue());
+                                        .getUserDao().insert(userLive.getValue());
                             }
                         }.start();
                         //未绑定推送账号时进行绑定

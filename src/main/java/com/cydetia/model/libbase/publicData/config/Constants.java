@@ -12,7 +12,7 @@ public class Constants {
     /**
      * Where files downloaded from the page go: the public Download/zsmz folder.
      */
-    public static File getUserDownloadFIle() {
+    public static File getUserDownloadDir() {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "zsmz");
     }
 }

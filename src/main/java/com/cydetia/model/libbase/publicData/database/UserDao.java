@@ -14,7 +14,7 @@ public interface UserDao {
 
     /** Saves the user in place of the one stored. */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void install(User user);
+    void insert(User user);
 
     @Query("DELETE FROM user")
     void deleteAll();

@@ -98,7 +98,7 @@ public class ForgetCropViewModel extends BaseViewModel {
         showLoading();
         ApiClient.getInstance()
                 .create(LoginApi.class)
-                .restCropPass(userName.getValue().trim(), code.getValue().trim(), password.getValue().trim())
+                .resetCropPass(userName.getValue().trim(), code.getValue().trim(), password.getValue().trim())
                 .enqueue(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable error) {
@@ -123,7 +123,7 @@ public class ForgetCropViewModel extends BaseViewModel {
      * intervalRange(0, 61, 0, 1 s) emits 0 to 60, the first at once. Emission 0 shows "60s" and
      * emission 60 shows "0s", after which the button is re-enabled with its original text.
      */
-    private void timerTisk() {
+    private void startCountdown() {
         codeButtonEnabled.setValue(false);
         timerDisposable = Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,7 +137,7 @@ public class ForgetCropViewModel extends BaseViewModel {
 
     /**
      * The user name is checked before the phone here, the reverse of clickCommit. The button is
-     * only disabled once the send succeeds, when timerTisk starts.
+     * only disabled once the send succeeds, when startCountdown starts.
      */
     public void clickCode() {
         if (userName.getValue().trim().isEmpty()) {
@@ -173,7 +173,7 @@ public class ForgetCropViewModel extends BaseViewModel {
                         dismissLoading();
                         codeSent.setValue(true);
                         ToastUtils.showShort("发送成功");
-                        timerTisk();
+                        startCountdown();
                     }
                 });
     }

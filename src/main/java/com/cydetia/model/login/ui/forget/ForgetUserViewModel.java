@@ -95,7 +95,7 @@ public class ForgetUserViewModel extends BaseViewModel {
         showLoading();
         ApiClient.getInstance()
                 .create(LoginApi.class)
-                .restUserPass(
+                .resetUserPass(
                         phone.getValue().trim(),
                         verifyCode.getValue().trim(),
                         password.getValue().trim())
@@ -122,7 +122,7 @@ public class ForgetUserViewModel extends BaseViewModel {
     }
 
     // Counts down 60 seconds before another code can be requested
-    private void timerTisk() {
+    private void startCountdown() {
         // Disabled before the countdown starts; only the completion handler turns it back on.
         codeButtonEnabled.setValue(false);
         // Each value n becomes the label (60 - n) + "s": 0 gives "60s", 60 gives "0s".
@@ -171,7 +171,7 @@ public class ForgetUserViewModel extends BaseViewModel {
                         dismissLoading();
                         codeSent.setValue(true);
                         ToastUtils.showShort("发送成功");
-                        timerTisk();
+                        startCountdown();
                     }
                 });
     }

@@ -82,9 +82,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
         //获取位置
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationHelper alocationHelper = new LocationHelper(this);
+            LocationHelper locationHelper = new LocationHelper(this);
             try{
-                alocationHelper.getLocation(aMapLocation -> {
+                locationHelper.getLocation(aMapLocation -> {
                     if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                         if (null != viewModel) viewModel.locationChange(aMapLocation);
                     }

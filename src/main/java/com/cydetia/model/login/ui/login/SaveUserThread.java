@@ -22,7 +22,7 @@ public class SaveUserThread extends Thread{
     @Override
     public void run() {
         //保存用户
-        MyDatabase.getMyDatabase(callback.model.getApplication()).getUserDao().install(new User(callback.loginName,callback.pass,callback.params.getPeopleType(),login.getUserId()));
+        MyDatabase.getMyDatabase(callback.model.getApplication()).getUserDao().insert(new User(callback.loginName,callback.pass,callback.params.getPeopleType(),login.getUserId()));
         //进入主页
         ARouter.getInstance().build("/web/WebHomeActivity").withString("url","http://203.0.113.10:55003/appfront/#/").navigation();
         //关闭登录页面

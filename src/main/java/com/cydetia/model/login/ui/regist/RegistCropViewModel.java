@@ -68,7 +68,7 @@ public class RegistCropViewModel extends BaseViewModel {
     }
 
     /**
-     * Holds the countdown subscription from timerTisk so onDestroy can cancel it.
+     * Holds the countdown subscription from startCountdown so onDestroy can cancel it.
      */
     public Disposable disposable;
     public final ValidationEvents events = new ValidationEvents();
@@ -312,7 +312,7 @@ public class RegistCropViewModel extends BaseViewModel {
                         // Set only on a successful send and never reset in this class.
                         smsSent.setValue(true);
                         ToastUtils.showShort("发送成功");
-                        timerTisk();
+                        startCountdown();
                     }
                 });
 
@@ -458,7 +458,7 @@ public class RegistCropViewModel extends BaseViewModel {
      * 计时
      */
     @SuppressLint("CheckResult")
-    private void timerTisk() {
+    private void startCountdown() {
         // Stays disabled for the whole countdown; doOnComplete is the only place that turns it
         // back on.
         codeButtonEnabled.setValue(false);

@@ -216,7 +216,7 @@ public class RegistUserViewModel extends BaseViewModel {
                         // and the button stays enabled.
                         smsSent.setValue(true);
                         ToastUtils.showShort("发送成功");
-                        timerTisk();
+                        startCountdown();
                     }
                 });
     }
@@ -324,7 +324,7 @@ public class RegistUserViewModel extends BaseViewModel {
      * immediately, then 1…60 once per second. The text therefore goes "60s", "59s" … "0s", and
      * completion about 60 s later restores the button.
      */
-    private void timerTisk() {
+    private void startCountdown() {
         smsButtonEnabled.setValue(false);
         timerDisposable = Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
