@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -117,7 +118,7 @@ public class PortalServer {
 
     /** Answers this path with a bare HTTP status (a failing server), as tests set it; 200 restores it. */
     public synchronized void setHttpStatus(String path, int status) {
-        if (status == OK) httpStatus.remove(path); else httpStatus.put(path, status);
+        if (status == HttpURLConnection.HTTP_OK) httpStatus.remove(path); else httpStatus.put(path, status);
     }
 
     /** The version the version record announces. */
@@ -152,13 +153,13 @@ public class PortalServer {
                 answer.put("code", f.code);
                 answer.put("msg", f.getMessage());
             } catch (NotFound n) {
-                ex.sendResponseHeaders(404, -1);
+                ex.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
                 return;
             }
             answer.put("ext", baseUrl);
             byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-            ex.sendResponseHeaders(200, body.length);
+            ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
             ex.getResponseBody().write(body);
         } finally {
             ex.close();
@@ -361,14 +362,14 @@ public class PortalServer {
     private void serveFile(HttpExchange ex, String name) throws IOException {
         byte[] file = bytes("/portal/files/" + name);
         if (file == null) {
-            ex.sendResponseHeaders(404, -1);
+            ex.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
             return;
         }
         ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         ex.getResponseHeaders().set("Content-Disposition",
                 "attachment; filename=\"" + URLEncoder.encode(name, "UTF-8") + "\"");
         boolean head = "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(200, head ? -1 : file.length);
+        ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, head ? -1 : file.length);
         if (!head) ex.getResponseBody().write(file);
     }
 

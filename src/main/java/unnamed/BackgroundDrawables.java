@@ -27,14 +27,14 @@ public class BackgroundDrawables {
         // The radii go in x,y pairs per corner, clockwise from the top-left. The sizes are in dp
         // and converted to px here.
         float[] outerR = new float[8];
-        outerR[0] = DensityUtils.dp2px((float) leftTop);
-        outerR[1] = DensityUtils.dp2px((float) leftTop);
-        outerR[2] = DensityUtils.dp2px((float) rightTop);
-        outerR[3] = DensityUtils.dp2px((float) rightTop);
-        outerR[4] = DensityUtils.dp2px((float) rightBottom);
-        outerR[5] = DensityUtils.dp2px((float) rightBottom);
-        outerR[6] = DensityUtils.dp2px((float) leftBottom);
-        outerR[7] = DensityUtils.dp2px((float) leftBottom);
+        outerR[0] = DensityUtils.dp2px(leftTop);
+        outerR[1] = DensityUtils.dp2px(leftTop);
+        outerR[2] = DensityUtils.dp2px(rightTop);
+        outerR[3] = DensityUtils.dp2px(rightTop);
+        outerR[4] = DensityUtils.dp2px(rightBottom);
+        outerR[5] = DensityUtils.dp2px(rightBottom);
+        outerR[6] = DensityUtils.dp2px(leftBottom);
+        outerR[7] = DensityUtils.dp2px(leftBottom);
 
         RoundRectShape roundRectShape = new RoundRectShape(outerR, null, null);
         ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShape);
@@ -55,14 +55,14 @@ public class BackgroundDrawables {
         GradientDrawable gd = new GradientDrawable();//创建drawable
         gd.setStroke(strokeWidth,strokeColor);
         float[] outerR = new float[8];
-        outerR[0] = DensityUtils.dp2px((float) leftTop);
-        outerR[1] = DensityUtils.dp2px((float) leftTop);
-        outerR[2] = DensityUtils.dp2px((float) rightTop);
-        outerR[3] = DensityUtils.dp2px((float) rightTop);
-        outerR[4] = DensityUtils.dp2px((float) rightBottom);
-        outerR[5] = DensityUtils.dp2px((float) rightBottom);
-        outerR[6] = DensityUtils.dp2px((float) leftBottom);
-        outerR[7] = DensityUtils.dp2px((float) leftBottom);
+        outerR[0] = DensityUtils.dp2px(leftTop);
+        outerR[1] = DensityUtils.dp2px(leftTop);
+        outerR[2] = DensityUtils.dp2px(rightTop);
+        outerR[3] = DensityUtils.dp2px(rightTop);
+        outerR[4] = DensityUtils.dp2px(rightBottom);
+        outerR[5] = DensityUtils.dp2px(rightBottom);
+        outerR[6] = DensityUtils.dp2px(leftBottom);
+        outerR[7] = DensityUtils.dp2px(leftBottom);
         gd.setCornerRadii(outerR);
         // A background color of 0 here gives a transparent fill.
         gd.setColor(backgroundColor);

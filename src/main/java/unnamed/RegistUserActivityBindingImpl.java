@@ -82,9 +82,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(hukouAddressEdit);
                 RegistUserViewModel object = registUserViewModel;
-                if((object != null ? 1 : 0) != 0) {
+                if(object != null) {
                     MutableLiveData<String> field = object.hukouAddress;
-                    if((field == null ? 0 : 1) != 0) {
+                    if(field != null) {
                         field.setValue(data);
                     }
                 }
@@ -96,9 +96,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(cardNumEdit);
                 RegistUserViewModel object = registUserViewModel;
-                if((object != null ? 1 : 0) != 0) {
+                if(object != null) {
                     MutableLiveData<String> field = object.cardNum;
-                    if((field == null ? 0 : 1) != 0) {
+                    if(field != null) {
                         field.setValue(data);
                     }
                 }
@@ -110,9 +110,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(cardTypeText);
                 RegistUserViewModel object = registUserViewModel;
-                if((object != null ? 1 : 0) != 0) {
+                if(object != null) {
                     MutableLiveData<String> field = object.cardTypeName;
-                    if((field == null ? 0 : 1) != 0) {
+                    if(field != null) {
                         field.setValue(data);
                     }
                 }
@@ -124,11 +124,11 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             public void onChange() {
                 // The checkbox is read when the listener fires, not when it is created, so
                 // pactCheckBox being assigned further down is fine.
-                boolean data = RegistUserActivityBindingImpl.getPactCheckBox(RegistUserActivityBindingImpl.this).isChecked();
+                boolean data = pactCheckBox.isChecked();
                 RegistUserViewModel object = registUserViewModel;
-                if((object != null ? 1 : 0) != 0) {
+                if(object != null) {
                     MutableLiveData<Boolean> field = object.agreementChecked;
-                    if((field == null ? 0 : 1) != 0) {
+                    if(field != null) {
                         field.setValue(data);
                     }
                 }
@@ -140,9 +140,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(nameEdit);
                 RegistUserViewModel object = registUserViewModel;
-                if((object != null ? 1 : 0) != 0) {
+                if(object != null) {
                     MutableLiveData<String> field = object.name;
-                    if((field == null ? 0 : 1) != 0) {
+                    if(field != null) {
                         field.setValue(data);
                     }
                 }
@@ -154,9 +154,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(passwordHintText);
                 RegistUserViewModel object = registUserViewModel;
-                if((object != null ? 1 : 0) != 0) {
+                if(object != null) {
                     MutableLiveData<String> field = object.passwordHint;
-                    if((field == null ? 0 : 1) != 0) {
+                    if(field != null) {
                         field.setValue(data);
                     }
                 }
@@ -168,9 +168,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(passwordInput);
                 RegistUserViewModel object = registUserViewModel;
-                if((object != null ? 1 : 0) != 0) {
+                if(object != null) {
                     MutableLiveData<String> field = object.password;
-                    if((field == null ? 0 : 1) != 0) {
+                    if(field != null) {
                         field.setValue(data);
                     }
                 }
@@ -182,9 +182,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(confirmPasswordInput);
                 RegistUserViewModel object = registUserViewModel;
-                if((object != null ? 1 : 0) != 0) {
+                if(object != null) {
                     MutableLiveData<String> field = object.confirmPassword;
-                    if((field == null ? 0 : 1) != 0) {
+                    if(field != null) {
                         field.setValue(data);
                     }
                 }
@@ -196,9 +196,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(mobileInput);
                 RegistUserViewModel object = registUserViewModel;
-                if((object != null ? 1 : 0) != 0) {
+                if(object != null) {
                     MutableLiveData<String> field = object.mobile;
-                    if((field == null ? 0 : 1) != 0) {
+                    if(field != null) {
                         field.setValue(data);
                     }
                 }
@@ -210,9 +210,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(smsCodeEdit);
                 RegistUserViewModel object = registUserViewModel;
-                if((object != null ? 1 : 0) != 0) {
+                if(object != null) {
                     MutableLiveData<String> field = object.smsCode;
-                    if((field == null ? 0 : 1) != 0) {
+                    if(field != null) {
                         field.setValue(data);
                     }
                 }
@@ -268,10 +268,6 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
         // Schedules the first full pass, which installs the listeners and styling that only run
         // under the 0x4000 bit.
         invalidateAll();
-    }
-    
-    public static CheckBox getPactCheckBox(RegistUserActivityBindingImpl object) {
-        return object.pactCheckBox;
     }
     
     @Override

@@ -132,8 +132,8 @@ public class TopNavigationMenu extends LinearLayout {
             ToastUtils.showShort("数据无法对应");
             return;
         }
-        // -1 is ViewPager2's default offscreen limit, which leaves page caching to RecyclerView.
-        viewPager2.setOffscreenPageLimit(-1);
+        // The default offscreen limit leaves page caching to RecyclerView.
+        viewPager2.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         viewPager2.setAdapter(new FragmentStateAdapter(fragmentManager,lifecycle) {
             @Override
             public int getItemCount() {

@@ -1,5 +1,6 @@
 package com.cydetia.model.update.ui;
 
+import android.app.DownloadManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -24,8 +25,7 @@ public class UpdateDialog<V extends DialogUpdateBinding, VM extends UpdateDialog
     @Override
     public void downloadProgress(int fileSize, int downloadedSize, int currentProgress, int downloadStatus, String saveFilePathName) {
         binding.progressBar.setProgress(currentProgress);
-        // 8: 下载完成
-        if (downloadStatus == 8) {
+        if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
             viewModel.downloadSuccess();
         }
 
@@ -81,7 +81,7 @@ public class UpdateDialog<V extends DialogUpdateBinding, VM extends UpdateDialog
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.dialog_styles);
+        setStyle(STYLE_NORMAL, R.style.dialog_styles);
     }
 
 }

@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         if (vib == null){
             vib = (android.os.Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 震动效果，这个类型是安卓后期才添加的方法
             VibrationEffect vibrationEffect = VibrationEffect.createOneShot(100,
                     VibrationEffect.DEFAULT_AMPLITUDE);

@@ -65,8 +65,7 @@ public class LoginCropFragment extends BaseFragment<FragmentLoginCropBinding, Lo
         super.onActivityResult(requestCode, resultCode, data);
         //注册、忘记密码页面回调
         if (requestCode == 123) {
-            Activity mActivity = this.getActivity();
-            if (resultCode == mActivity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 String account = data.getStringExtra("account");
                 if (account != null && !account.isEmpty()) {
                     viewModel.account.setValue(account);

@@ -22,8 +22,6 @@ import android.view.animation.TranslateAnimation;
 
 import com.cydetia.model.libbase.base.BaseActivity;
 import com.cydetia.model.login.R;
-import com.cydetia.model.login.entity.CardType;
-import com.cydetia.model.login.entity.CropType;
 
 import unnamed.AddressPickerDialog;
 import unnamed.CardTypeDialog;
@@ -70,10 +68,10 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
         if(vib == null){
             vib = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
         }
-        // API 26 and up take a VibrationEffect, where -1 is the default amplitude, and the alarm
+        // API 26 and up take a VibrationEffect, at the default amplitude, and the alarm
         // usage. Older versions use the plain millisecond call. Both vibrate for 100 ms.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vib.vibrate(VibrationEffect.createOneShot( 100,-1),
+            vib.vibrate(VibrationEffect.createOneShot( 100,VibrationEffect.DEFAULT_AMPLITUDE),
                     new AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_ALARM)
                             .build());
@@ -316,8 +314,8 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
             // pos indexes the same list v the dialog was built from. The value and the name are
             // both stored before the dialog closes.
             cropTypeDialog.setOnItemClickListener((view,pos)->{
-                viewModel.corpType.setValue(((CropType.DataDTO) v.get(pos)).getDictValue());
-                viewModel.cropTypeName.setValue(((CropType.DataDTO) v.get(pos)).getDictName());
+                viewModel.corpType.setValue(v.get(pos).getDictValue());
+                viewModel.cropTypeName.setValue(v.get(pos).getDictName());
                 cropTypeDialog.dismiss();
             });
             cropTypeDialog.show();
@@ -326,8 +324,8 @@ public class RegistCropActivity extends BaseActivity<RegistCropBaseBinding, Regi
         viewModel.events.cardTypesLoaded.observe(this,v->{
             CardTypeDialog cardTypeDialog = new CardTypeDialog(RegistCropActivity.this,v);
             cardTypeDialog.setOnItemClickListener((view,pos)->{
-                viewModel.cardType.setValue(((CardType.DataDTO) v.get(pos)).getDictValue());
-                viewModel.cardTypeName.setValue(((CardType.DataDTO) v.get(pos)).getDictName());
+                viewModel.cardType.setValue(v.get(pos).getDictValue());
+                viewModel.cardTypeName.setValue(v.get(pos).getDictName());
                 cardTypeDialog.dismiss();
             });
             cardTypeDialog.show();
