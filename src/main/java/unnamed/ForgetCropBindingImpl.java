@@ -62,7 +62,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
     /**
      * 密码提示输入
      */
-    public InverseBindingListener passTipsWatcher = new InverseBindingListener() {
+    public InverseBindingListener passwordHintWatcher = new InverseBindingListener() {
         // Same as accountWatcher, writing into passwordHint.
         public void onChange() {
             //第一步：获取输入框的文本
@@ -86,7 +86,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
     /**
      * 密码输入
      */
-    public InverseBindingListener passwdWatcher = new InverseBindingListener() {
+    public InverseBindingListener passwordWatcher = new InverseBindingListener() {
         // Same as accountWatcher, writing into password.
         public void onChange() {
             //第一步：获取输入框的文本
@@ -110,7 +110,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
     /**
      * 确认密码输入
      */
-    public InverseBindingListener passwdAgainWatcher = new InverseBindingListener() {
+    public InverseBindingListener confirmPasswordWatcher = new InverseBindingListener() {
         // Same as accountWatcher, writing into confirmPassword.
         public void onChange() {
             //第一步：获取输入框的文本
@@ -262,7 +262,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
         return false;
     }
 
-    private boolean onChangeForgetCropViewModelAccount(MutableLiveData<String> ViewModelUserName, int fieldId) {
+    private boolean onChangeForgetCropViewModelUserName(MutableLiveData<String> ViewModelUserName, int fieldId) {
         // Only a whole-object change (BR._all) marks the field dirty and returns true. Any other
         // fieldId is ignored and returns false.
         if (fieldId == BR._all) {
@@ -274,7 +274,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
         return false;
     }
 
-    private boolean onChangeForgetCropViewModelButCommitEnable(MutableLiveData<Boolean> ViewModelCommitEnable, int fieldId) {
+    private boolean onChangeForgetCropViewModelCodeSent(MutableLiveData<Boolean> ViewModelCodeSent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -284,7 +284,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
         return false;
     }
 
-    private boolean onChangeForgetCropViewModelCodeTime(MutableLiveData<String> ViewModelCodeButtonText, int fieldId) {
+    private boolean onChangeForgetCropViewModelCodeButtonText(MutableLiveData<String> ViewModelCodeButtonText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -294,7 +294,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
         return false;
     }
 
-    private boolean onChangeForgetCropViewModelCodeTimeEnable(MutableLiveData<Boolean> ViewModelCodeButtonEnabled, int fieldId) {
+    private boolean onChangeForgetCropViewModelCodeButtonEnabled(MutableLiveData<Boolean> ViewModelCodeButtonEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -304,7 +304,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
         return false;
     }
 
-    private boolean onChangeForgetCropViewModelPassTips(MutableLiveData<String> ViewModelPasswordHint, int fieldId) {
+    private boolean onChangeForgetCropViewModelPasswordHint(MutableLiveData<String> ViewModelPasswordHint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -314,7 +314,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
         return false;
     }
 
-    private boolean onChangeForgetCropViewModelPasswd(MutableLiveData<String> ViewModelPassword, int fieldId) {
+    private boolean onChangeForgetCropViewModelPassword(MutableLiveData<String> ViewModelPassword, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -324,7 +324,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
         return false;
     }
 
-    private boolean onChangeForgetCropViewModelPasswdAgain(MutableLiveData<String> ViewModelConfirmPassword, int fieldId) {
+    private boolean onChangeForgetCropViewModelConfirmPassword(MutableLiveData<String> ViewModelConfirmPassword, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -344,7 +344,7 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
         return false;
     }
 
-    private boolean onChangeForgetCropViewModelVerifCode(MutableLiveData<String> ViewModelCode, int fieldId) {
+    private boolean onChangeForgetCropViewModelCode(MutableLiveData<String> ViewModelCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -360,23 +360,23 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
         // other id is not handled and reports no change.
         switch (localFieldId) {
             case 0:
-                return onChangeForgetCropViewModelCodeTime((MutableLiveData<String>) object, fieldId);
+                return onChangeForgetCropViewModelCodeButtonText((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeForgetCropViewModelPassTips((MutableLiveData<String>) object, fieldId);
+                return onChangeForgetCropViewModelPasswordHint((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeForgetCropViewModelPasswdAgain((MutableLiveData<String>) object, fieldId);
+                return onChangeForgetCropViewModelConfirmPassword((MutableLiveData<String>) object, fieldId);
             case 3:
                 return onChangeForgetCropViewModelPhone((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeForgetCropViewModelCodeTimeEnable((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeForgetCropViewModelCodeButtonEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeForgetCropViewModelButCommitEnable((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeForgetCropViewModelCodeSent((MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeForgetCropViewModelAccount((MutableLiveData<String>) object, fieldId);
+                return onChangeForgetCropViewModelUserName((MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeForgetCropViewModelPasswd((MutableLiveData<String>) object, fieldId);
+                return onChangeForgetCropViewModelPassword((MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeForgetCropViewModelVerifCode((MutableLiveData<String>) object, fieldId);
+                return onChangeForgetCropViewModelCode((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -513,15 +513,15 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
             codeButtonEnabledValueUnboxed = ViewDataBinding.safeUnbox(codeButtonEnabledValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            MutableLiveData<java.lang.Boolean> ViewModelCommitEnable = null; // 获取liveData对象
+            MutableLiveData<java.lang.Boolean> ViewModelCodeSent = null; // 获取liveData对象
             if (ViewModel != null) {
                 // 绑定liveData属性
-                ViewModelCommitEnable = ViewModel.codeSent;
+                ViewModelCodeSent = ViewModel.codeSent;
             }
-            updateLiveDataRegistration(5, ViewModelCommitEnable); // 更新监听
-            if (ViewModelCommitEnable != null) {
+            updateLiveDataRegistration(5, ViewModelCodeSent); // 更新监听
+            if (ViewModelCodeSent != null) {
                 // 取出当前值
-                codeSentValue = ViewModelCommitEnable.getValue();
+                codeSentValue = ViewModelCodeSent.getValue();
             }
             codeSentGet = ViewDataBinding.safeUnbox(codeSentValue);
         }
@@ -584,12 +584,12 @@ public class ForgetCropBindingImpl extends ActivityForgetCropBinding {
 
             ViewAdapter.shape(this.confirmPasswordLayout, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
 
-            TextViewBindingAdapter.setTextWatcher(this.passwordHintView, null, null, null, passTipsWatcher);       // 初始化监听
+            TextViewBindingAdapter.setTextWatcher(this.passwordHintView, null, null, null, passwordHintWatcher);       // 初始化监听
 
             ViewAdapter.shape(this.etPassword, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
-            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, passwdWatcher);       // 初始化监听
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, passwordWatcher);       // 初始化监听
 
-            TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, null, null, null, passwdAgainWatcher);       // 初始化监听
+            TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, null, null, null, confirmPasswordWatcher);       // 初始化监听
 
             ViewAdapter.shape(this.etPhone, 10, -657931, 0, 0, 0, 0);           // 设置形状样式
             TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, phoneWatcher);       // 初始化监听

@@ -61,16 +61,16 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         // not stored anywhere.
         @Override
         public void onChange() {
-            // Inverse of viewModel.bussAddress.getValue()
+            // Inverse of viewModel.bussAddressText.getValue()
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(bussAddressInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelBussAddress = viewModel.bussAddressText;
-                if (viewModelBussAddress != null) {
+                MutableLiveData<java.lang.String> viewModelBussAddressText = viewModel.bussAddressText;
+                if (viewModelBussAddressText != null) {
                     // setValue notifies the observer registered in executeBindings, which sets bit
                     // 0 and requests a rebind. The setText that follows sees the same text and
                     // leaves the view alone, so the edit does not bounce back and forth.
-                    viewModelBussAddress.setValue(textString);
+                    viewModelBussAddressText.setValue(textString);
                 }
             }
         }
@@ -96,31 +96,30 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
     public androidx.databinding.InverseBindingListener cardTypeInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.cardType.getValue()
+            // Inverse of viewModel.cardTypeName.getValue()
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardTypeInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelCardType = viewModel.cardTypeName;
-                if (viewModelCardType != null) {
-                    viewModelCardType.setValue(textString);
+                MutableLiveData<java.lang.String> viewModelCardTypeName = viewModel.cardTypeName;
+                if (viewModelCardTypeName != null) {
+                    viewModelCardTypeName.setValue(textString);
                 }
             }
         }
     };
     /**
-     * The view and field names differ here. corpCertNumInput writes creditCode, and creditCode is
-     * shown again in the same view under bit 16.
+     * corpCertNumInput writes corpCertNum, which is shown again in the same view under bit 16.
      */
     public androidx.databinding.InverseBindingListener corpCertNumInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.creditCode.getValue()
+            // Inverse of viewModel.corpCertNum.getValue()
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(corpCertNumInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelCreditCode = viewModel.corpCertNum;
-                if (viewModelCreditCode != null) {
-                    viewModelCreditCode.setValue(textString);
+                MutableLiveData<java.lang.String> viewModelCorpCertNum = viewModel.corpCertNum;
+                if (viewModelCorpCertNum != null) {
+                    viewModelCorpCertNum.setValue(textString);
                 }
             }
         }
@@ -128,13 +127,13 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
     public androidx.databinding.InverseBindingListener corpNameInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.cropName.getValue()
+            // Inverse of viewModel.corpName.getValue()
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(corpNameInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelCropName = viewModel.corpName;
-                if (viewModelCropName != null) {
-                    viewModelCropName.setValue(textString);
+                MutableLiveData<java.lang.String> viewModelCorpName = viewModel.corpName;
+                if (viewModelCorpName != null) {
+                    viewModelCorpName.setValue(textString);
                 }
             }
         }
@@ -142,30 +141,30 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
     public androidx.databinding.InverseBindingListener cropTypeInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.cropType.getValue()
+            // Inverse of viewModel.cropTypeName.getValue()
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cropTypeInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelCropType = viewModel.cropTypeName;
-                if (viewModelCropType != null) {
-                    viewModelCropType.setValue(textString);
+                MutableLiveData<java.lang.String> viewModelCropTypeName = viewModel.cropTypeName;
+                if (viewModelCropTypeName != null) {
+                    viewModelCropTypeName.setValue(textString);
                 }
             }
         }
     };
     /**
-     * nameInput writes cropUserName, which is read back into nameInput under bit 12.
+     * nameInput writes name, which is read back into nameInput under bit 12.
      */
     public androidx.databinding.InverseBindingListener nameInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.cropUserName.getValue()
+            // Inverse of viewModel.name.getValue()
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelCropUserName = viewModel.name;
-                if (viewModelCropUserName != null) {
-                    viewModelCropUserName.setValue(textString);
+                MutableLiveData<java.lang.String> viewModelName = viewModel.name;
+                if (viewModelName != null) {
+                    viewModelName.setValue(textString);
                 }
             }
         }
@@ -185,19 +184,19 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         }
     };
     /**
-     * loginNameHintText writes loginNameTips, so that field is both shown in and edited through this
+     * loginNameHintText writes loginNameHint, so that field is both shown in and edited through this
      * input.
      */
     public androidx.databinding.InverseBindingListener loginNameHintTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.loginNameTips.getValue()
+            // Inverse of viewModel.loginNameHint.getValue()
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginNameHintText);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelLoginNameTips = viewModel.loginNameHint;
-                if (viewModelLoginNameTips != null) {
-                    viewModelLoginNameTips.setValue(textString);
+                MutableLiveData<java.lang.String> viewModelLoginNameHint = viewModel.loginNameHint;
+                if (viewModelLoginNameHint != null) {
+                    viewModelLoginNameHint.setValue(textString);
                 }
             }
         }
@@ -209,30 +208,30 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
     public androidx.databinding.InverseBindingListener pactCheckBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.pact.getValue()
+            // Inverse of viewModel.agreementChecked.getValue()
             boolean checked = pactCheckBox.isChecked();
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.Boolean> viewModelPact = viewModel.agreementChecked;
-                if (viewModelPact != null) {
-                    viewModelPact.setValue(checked);
+                MutableLiveData<java.lang.Boolean> viewModelAgreementChecked = viewModel.agreementChecked;
+                if (viewModelAgreementChecked != null) {
+                    viewModelAgreementChecked.setValue(checked);
                 }
             }
         }
     };
     /**
-     * passwordHintText writes passTips, which is read back into it under bit 9.
+     * passwordHintText writes passwordHint, which is read back into it under bit 9.
      */
     public androidx.databinding.InverseBindingListener passwordHintTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.passTips.getValue()
+            // Inverse of viewModel.passwordHint.getValue()
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordHintText);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelPassTips = viewModel.passwordHint;
-                if (viewModelPassTips != null) {
-                    viewModelPassTips.setValue(textString);
+                MutableLiveData<java.lang.String> viewModelPasswordHint = viewModel.passwordHint;
+                if (viewModelPasswordHint != null) {
+                    viewModelPasswordHint.setValue(textString);
                 }
             }
         }
@@ -240,13 +239,13 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
     public androidx.databinding.InverseBindingListener passwordInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.passwd.getValue()
+            // Inverse of viewModel.password.getValue()
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelPasswd = viewModel.password;
-                if (viewModelPasswd != null) {
-                    viewModelPasswd.setValue(textString);
+                MutableLiveData<java.lang.String> viewModelPassword = viewModel.password;
+                if (viewModelPassword != null) {
+                    viewModelPassword.setValue(textString);
                 }
             }
         }
@@ -254,13 +253,13 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
     public androidx.databinding.InverseBindingListener password2InputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.passwdAgain.getValue()
+            // Inverse of viewModel.password2.getValue()
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(password2Input);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelPasswdAgain = viewModel.password2;
-                if (viewModelPasswdAgain != null) {
-                    viewModelPasswdAgain.setValue(textString);
+                MutableLiveData<java.lang.String> viewModelPassword2 = viewModel.password2;
+                if (viewModelPassword2 != null) {
+                    viewModelPassword2.setValue(textString);
                 }
             }
         }
@@ -268,13 +267,13 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
     public androidx.databinding.InverseBindingListener mobileInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.phone.getValue()
+            // Inverse of viewModel.mobile.getValue()
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mobileInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelPhone = viewModel.mobile;
-                if (viewModelPhone != null) {
-                    viewModelPhone.setValue(textString);
+                MutableLiveData<java.lang.String> viewModelMobile = viewModel.mobile;
+                if (viewModelMobile != null) {
+                    viewModelMobile.setValue(textString);
                 }
             }
         }
@@ -282,13 +281,13 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
     public androidx.databinding.InverseBindingListener smsCodeInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.verifCode.getValue()
+            // Inverse of viewModel.smsCode.getValue()
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(smsCodeInput);
             RegistCropViewModel viewModel = RegistCropActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelVerifCode = viewModel.smsCode;
-                if (viewModelVerifCode != null) {
-                    viewModelVerifCode.setValue(textString);
+                MutableLiveData<java.lang.String> viewModelSmsCode = viewModel.smsCode;
+                if (viewModelSmsCode != null) {
+                    viewModelSmsCode.setValue(textString);
                 }
             }
         }
@@ -432,46 +431,46 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         // sets bit 1 << n. An unknown id returns false and schedules nothing.
         switch (localFieldId) {
             case 0:
-                return onChangeRegistCropViewModelBussAddress((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelBussAddressText((MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
                 return onChangeRegistCropViewModelCardNum((MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeRegistCropViewModelVerifCode((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelSmsCode((MutableLiveData<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeRegistCropViewModelPhone((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelMobile((MutableLiveData<java.lang.String>) object, fieldId);
             case 4:
-                return onChangeRegistCropViewModelPasswd((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelPassword((MutableLiveData<java.lang.String>) object, fieldId);
             case 5:
-                return onChangeRegistCropViewModelLoginNameTips((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelLoginNameHint((MutableLiveData<java.lang.String>) object, fieldId);
             case 6:
-                return onChangeRegistCropViewModelPasswdAgain((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelPassword2((MutableLiveData<java.lang.String>) object, fieldId);
             case 7:
                 return onChangeRegistCropViewModelLoginName((MutableLiveData<java.lang.String>) object, fieldId);
             case 8:
-                return onChangeRegistCropViewModelCommitEnable((MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeRegistCropViewModelSmsSent((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 9:
-                return onChangeRegistCropViewModelPassTips((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelPasswordHint((MutableLiveData<java.lang.String>) object, fieldId);
             case 10:
-                return onChangeRegistCropViewModelCodeTime((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelCodeButtonText((MutableLiveData<java.lang.String>) object, fieldId);
             case 11:
-                return onChangeRegistCropViewModelCropName((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelCorpName((MutableLiveData<java.lang.String>) object, fieldId);
             case 12:
-                return onChangeRegistCropViewModelCropUserName((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelName((MutableLiveData<java.lang.String>) object, fieldId);
             case 13:
-                return onChangeRegistCropViewModelCodeTimeEnable((MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeRegistCropViewModelCodeButtonEnabled((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 14:
-                return onChangeRegistCropViewModelCropType((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelCropTypeName((MutableLiveData<java.lang.String>) object, fieldId);
             case 15:
-                return onChangeRegistCropViewModelPact((MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeRegistCropViewModelAgreementChecked((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 16:
-                return onChangeRegistCropViewModelCreditCode((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelCorpCertNum((MutableLiveData<java.lang.String>) object, fieldId);
             case 17:
-                return onChangeRegistCropViewModelCardType((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeRegistCropViewModelCardTypeName((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelBussAddress(MutableLiveData<java.lang.String> RegistCropViewModelBussAddress, int fieldId) {
+    private boolean onChangeRegistCropViewModelBussAddressText(MutableLiveData<java.lang.String> RegistCropViewModelBussAddressText, int fieldId) {
         // Only BR._all counts as a change, and LiveData reports its updates that way. Returning
         // true makes the base class request a rebind; any other fieldId returns false and leaves
         // the flags untouched.
@@ -494,7 +493,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelVerifCode(MutableLiveData<java.lang.String> RegistCropViewModelVerifCode, int fieldId) {
+    private boolean onChangeRegistCropViewModelSmsCode(MutableLiveData<java.lang.String> RegistCropViewModelSmsCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -504,7 +503,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelPhone(MutableLiveData<java.lang.String> RegistCropViewModelPhone, int fieldId) {
+    private boolean onChangeRegistCropViewModelMobile(MutableLiveData<java.lang.String> RegistCropViewModelMobile, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -514,7 +513,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelPasswd(MutableLiveData<java.lang.String> RegistCropViewModelPasswd, int fieldId) {
+    private boolean onChangeRegistCropViewModelPassword(MutableLiveData<java.lang.String> RegistCropViewModelPassword, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -524,7 +523,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelLoginNameTips(MutableLiveData<java.lang.String> RegistCropViewModelLoginNameTips, int fieldId) {
+    private boolean onChangeRegistCropViewModelLoginNameHint(MutableLiveData<java.lang.String> RegistCropViewModelLoginNameHint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -534,7 +533,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelPasswdAgain(MutableLiveData<java.lang.String> RegistCropViewModelPasswdAgain, int fieldId) {
+    private boolean onChangeRegistCropViewModelPassword2(MutableLiveData<java.lang.String> RegistCropViewModelPassword2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -558,7 +557,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
      * Boolean fields follow the same rule. Their value is unboxed later in executeBindings, not
      * here.
      */
-    private boolean onChangeRegistCropViewModelCommitEnable(MutableLiveData<java.lang.Boolean> RegistCropViewModelCommitEnable, int fieldId) {
+    private boolean onChangeRegistCropViewModelSmsSent(MutableLiveData<java.lang.Boolean> RegistCropViewModelSmsSent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -568,7 +567,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelPassTips(MutableLiveData<java.lang.String> RegistCropViewModelPassTips, int fieldId) {
+    private boolean onChangeRegistCropViewModelPasswordHint(MutableLiveData<java.lang.String> RegistCropViewModelPasswordHint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -578,7 +577,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCodeTime(MutableLiveData<java.lang.String> RegistCropViewModelCodeTime, int fieldId) {
+    private boolean onChangeRegistCropViewModelCodeButtonText(MutableLiveData<java.lang.String> RegistCropViewModelCodeButtonText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -588,7 +587,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCropName(MutableLiveData<java.lang.String> RegistCropViewModelCropName, int fieldId) {
+    private boolean onChangeRegistCropViewModelCorpName(MutableLiveData<java.lang.String> RegistCropViewModelCorpName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -598,7 +597,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCropUserName(MutableLiveData<java.lang.String> RegistCropViewModelCropUserName, int fieldId) {
+    private boolean onChangeRegistCropViewModelName(MutableLiveData<java.lang.String> RegistCropViewModelName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -608,7 +607,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCodeTimeEnable(MutableLiveData<java.lang.Boolean> RegistCropViewModelCodeTimeEnable, int fieldId) {
+    private boolean onChangeRegistCropViewModelCodeButtonEnabled(MutableLiveData<java.lang.Boolean> RegistCropViewModelCodeButtonEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
@@ -618,7 +617,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCropType(MutableLiveData<java.lang.String> RegistCropViewModelCropType, int fieldId) {
+    private boolean onChangeRegistCropViewModelCropTypeName(MutableLiveData<java.lang.String> RegistCropViewModelCropTypeName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
@@ -628,7 +627,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelPact(MutableLiveData<java.lang.Boolean> RegistCropViewModelPact, int fieldId) {
+    private boolean onChangeRegistCropViewModelAgreementChecked(MutableLiveData<java.lang.Boolean> RegistCropViewModelAgreementChecked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
@@ -638,7 +637,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCreditCode(MutableLiveData<java.lang.String> RegistCropViewModelCreditCode, int fieldId) {
+    private boolean onChangeRegistCropViewModelCorpCertNum(MutableLiveData<java.lang.String> RegistCropViewModelCorpCertNum, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
@@ -648,7 +647,7 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         return false;
     }
 
-    private boolean onChangeRegistCropViewModelCardType(MutableLiveData<java.lang.String> RegistCropViewModelCardType, int fieldId) {
+    private boolean onChangeRegistCropViewModelCardTypeName(MutableLiveData<java.lang.String> RegistCropViewModelCardTypeName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
@@ -678,42 +677,42 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
         BindingCommand viewModelCommitCommand = null;
         BindingCommand viewModelPassword2VisibleCommand = null;
         BindingCommand viewModelPasswordVisibleCommand = null;
-        MutableLiveData<java.lang.String> viewModelBussAddress = null;
-        java.lang.String viewModelBussAddressGetValue = null;
+        MutableLiveData<java.lang.String> viewModelBussAddressText = null;
+        java.lang.String viewModelBussAddressTextGetValue = null;
         MutableLiveData<java.lang.String> viewModelCardNum = null;
         java.lang.String viewModelCardNumGetValue = null;
-        MutableLiveData<java.lang.String> viewModelVerifCode = null;
-        java.lang.String viewModelVerifCodeGetValue = null;
-        MutableLiveData<java.lang.String> viewModelPhone = null;
-        java.lang.String viewModelPhoneGetValue = null;
-        MutableLiveData<java.lang.String> viewModelPasswd = null;
-        java.lang.String viewModelPasswdGetValue = null;
-        MutableLiveData<java.lang.String> viewModelLoginNameTips = null;
-        java.lang.String viewModelLoginNameTipsGetValue = null;
-        MutableLiveData<java.lang.String> viewModelPasswdAgain = null;
-        java.lang.String viewModelPasswdAgainGetValue = null;
+        MutableLiveData<java.lang.String> viewModelSmsCode = null;
+        java.lang.String viewModelSmsCodeGetValue = null;
+        MutableLiveData<java.lang.String> viewModelMobile = null;
+        java.lang.String viewModelMobileGetValue = null;
+        MutableLiveData<java.lang.String> viewModelPassword = null;
+        java.lang.String viewModelPasswordGetValue = null;
+        MutableLiveData<java.lang.String> viewModelLoginNameHint = null;
+        java.lang.String viewModelLoginNameHintGetValue = null;
+        MutableLiveData<java.lang.String> viewModelPassword2 = null;
+        java.lang.String viewModelPassword2GetValue = null;
         MutableLiveData<java.lang.String> viewModelLoginName = null;
         java.lang.String viewModelLoginNameGetValue = null;
-        MutableLiveData<java.lang.Boolean> viewModelCommitEnable = null;
-        boolean viewModelCommitEnableGetValue = false;
-        MutableLiveData<java.lang.String> viewModelPassTips = null;
-        java.lang.String viewModelPassTipsGetValue = null;
-        MutableLiveData<java.lang.String> viewModelCodeTime = null;
-        java.lang.String viewModelCodeTimeGetValue = null;
-        MutableLiveData<java.lang.String> viewModelCropName = null;
-        java.lang.String viewModelCropNameGetValue = null;
-        MutableLiveData<java.lang.String> viewModelCropUserName = null;
-        java.lang.String viewModelCropUserNameGetValue = null;
-        MutableLiveData<java.lang.Boolean> viewModelCodeTimeEnable = null;
-        boolean viewModelCodeTimeEnableGetValue = false;
-        MutableLiveData<java.lang.String> viewModelCropType = null;
-        java.lang.String viewModelCropTypeGetValue = null;
-        MutableLiveData<java.lang.Boolean> viewModelPact = null;
-        boolean viewModelPactGetValue = false;
-        MutableLiveData<java.lang.String> viewModelCreditCode = null;
-        java.lang.String viewModelCreditCodeGetValue = null;
-        MutableLiveData<java.lang.String> viewModelCardType = null;
-        java.lang.String viewModelCardTypeGetValue = null;
+        MutableLiveData<java.lang.Boolean> viewModelSmsSent = null;
+        boolean viewModelSmsSentGetValue = false;
+        MutableLiveData<java.lang.String> viewModelPasswordHint = null;
+        java.lang.String viewModelPasswordHintGetValue = null;
+        MutableLiveData<java.lang.String> viewModelCodeButtonText = null;
+        java.lang.String viewModelCodeButtonTextGetValue = null;
+        MutableLiveData<java.lang.String> viewModelCorpName = null;
+        java.lang.String viewModelCorpNameGetValue = null;
+        MutableLiveData<java.lang.String> viewModelName = null;
+        java.lang.String viewModelNameGetValue = null;
+        MutableLiveData<java.lang.Boolean> viewModelCodeButtonEnabled = null;
+        boolean viewModelCodeButtonEnabledGetValue = false;
+        MutableLiveData<java.lang.String> viewModelCropTypeName = null;
+        java.lang.String viewModelCropTypeNameGetValue = null;
+        MutableLiveData<java.lang.Boolean> viewModelAgreementChecked = null;
+        boolean viewModelAgreementCheckedGetValue = false;
+        MutableLiveData<java.lang.String> viewModelCorpCertNum = null;
+        java.lang.String viewModelCorpCertNumGetValue = null;
+        MutableLiveData<java.lang.String> viewModelCardTypeName = null;
+        java.lang.String viewModelCardTypeNameGetValue = null;
 
         // 0xfffff covers all 20 bits (0 to 19). Every later mask lies inside it, so when none of
         // these bits is set nothing is read and nothing is written.
@@ -740,16 +739,16 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             // while a new view model (0x40000) re-reads all of them.
             if ((dirtyFlags & 0xc0001L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.bussAddress
-                    viewModelBussAddress = viewModel.bussAddressText;
+                    // read viewModel.bussAddressText
+                    viewModelBussAddressText = viewModel.bussAddressText;
                 }
                 // Called even when the field is null. It moves the observer in slot 0 to the
                 // current LiveData, or leaves the slot empty, so a replaced LiveData no longer
                 // sets bit 0.
-                updateLiveDataRegistration(0, viewModelBussAddress);
-                if (viewModelBussAddress != null) {
-                    // read viewModel.bussAddress.getValue()
-                    viewModelBussAddressGetValue = viewModelBussAddress.getValue();
+                updateLiveDataRegistration(0, viewModelBussAddressText);
+                if (viewModelBussAddressText != null) {
+                    // read viewModel.bussAddressText.getValue()
+                    viewModelBussAddressTextGetValue = viewModelBussAddressText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0002L) != 0) {
@@ -765,57 +764,57 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             }
             if ((dirtyFlags & 0xc0004L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.verifCode
-                    viewModelVerifCode = viewModel.smsCode;
+                    // read viewModel.smsCode
+                    viewModelSmsCode = viewModel.smsCode;
                 }
-                updateLiveDataRegistration(2, viewModelVerifCode);
-                if (viewModelVerifCode != null) {
-                    // read viewModel.verifCode.getValue()
-                    viewModelVerifCodeGetValue = viewModelVerifCode.getValue();
+                updateLiveDataRegistration(2, viewModelSmsCode);
+                if (viewModelSmsCode != null) {
+                    // read viewModel.smsCode.getValue()
+                    viewModelSmsCodeGetValue = viewModelSmsCode.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0008L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.phone
-                    viewModelPhone = viewModel.mobile;
+                    // read viewModel.mobile
+                    viewModelMobile = viewModel.mobile;
                 }
-                updateLiveDataRegistration(3, viewModelPhone);
-                if (viewModelPhone != null) {
-                    // read viewModel.phone.getValue()
-                    viewModelPhoneGetValue = viewModelPhone.getValue();
+                updateLiveDataRegistration(3, viewModelMobile);
+                if (viewModelMobile != null) {
+                    // read viewModel.mobile.getValue()
+                    viewModelMobileGetValue = viewModelMobile.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0010L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.passwd
-                    viewModelPasswd = viewModel.password;
+                    // read viewModel.password
+                    viewModelPassword = viewModel.password;
                 }
-                updateLiveDataRegistration(4, viewModelPasswd);
-                if (viewModelPasswd != null) {
-                    // read viewModel.passwd.getValue()
-                    viewModelPasswdGetValue = viewModelPasswd.getValue();
+                updateLiveDataRegistration(4, viewModelPassword);
+                if (viewModelPassword != null) {
+                    // read viewModel.password.getValue()
+                    viewModelPasswordGetValue = viewModelPassword.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0020L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.loginNameTips
-                    viewModelLoginNameTips = viewModel.loginNameHint;
+                    // read viewModel.loginNameHint
+                    viewModelLoginNameHint = viewModel.loginNameHint;
                 }
-                updateLiveDataRegistration(5, viewModelLoginNameTips);
-                if (viewModelLoginNameTips != null) {
-                    // read viewModel.loginNameTips.getValue()
-                    viewModelLoginNameTipsGetValue = viewModelLoginNameTips.getValue();
+                updateLiveDataRegistration(5, viewModelLoginNameHint);
+                if (viewModelLoginNameHint != null) {
+                    // read viewModel.loginNameHint.getValue()
+                    viewModelLoginNameHintGetValue = viewModelLoginNameHint.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0040L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.passwdAgain
-                    viewModelPasswdAgain = viewModel.password2;
+                    // read viewModel.password2
+                    viewModelPassword2 = viewModel.password2;
                 }
-                updateLiveDataRegistration(6, viewModelPasswdAgain);
-                if (viewModelPasswdAgain != null) {
-                    // read viewModel.passwdAgain.getValue()
-                    viewModelPasswdAgainGetValue = viewModelPasswdAgain.getValue();
+                updateLiveDataRegistration(6, viewModelPassword2);
+                if (viewModelPassword2 != null) {
+                    // read viewModel.password2.getValue()
+                    viewModelPassword2GetValue = viewModelPassword2.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0080L) != 0) {
@@ -833,119 +832,119 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             // commitButton stays disabled until commitEnable holds true.
             if ((dirtyFlags & 0xc0100L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.commitEnable
-                    viewModelCommitEnable = viewModel.smsSent;
+                    // read viewModel.smsSent
+                    viewModelSmsSent = viewModel.smsSent;
                 }
-                updateLiveDataRegistration(8, viewModelCommitEnable);
-                // read safeUnbox(viewModel.commitEnable.getValue())
-                viewModelCommitEnableGetValue = ViewDataBinding.safeUnbox(viewModelCommitEnable != null ? viewModelCommitEnable.getValue() : null);
+                updateLiveDataRegistration(8, viewModelSmsSent);
+                // read safeUnbox(viewModel.smsSent.getValue())
+                viewModelSmsSentGetValue = ViewDataBinding.safeUnbox(viewModelSmsSent != null ? viewModelSmsSent.getValue() : null);
             }
             if ((dirtyFlags & 0xc0200L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.passTips
-                    viewModelPassTips = viewModel.passwordHint;
+                    // read viewModel.passwordHint
+                    viewModelPasswordHint = viewModel.passwordHint;
                 }
-                updateLiveDataRegistration(9, viewModelPassTips);
-                if (viewModelPassTips != null) {
-                    // read viewModel.passTips.getValue()
-                    viewModelPassTipsGetValue = viewModelPassTips.getValue();
+                updateLiveDataRegistration(9, viewModelPasswordHint);
+                if (viewModelPasswordHint != null) {
+                    // read viewModel.passwordHint.getValue()
+                    viewModelPasswordHintGetValue = viewModelPasswordHint.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.codeTime
-                    viewModelCodeTime = viewModel.codeButtonText;
+                    // read viewModel.codeButtonText
+                    viewModelCodeButtonText = viewModel.codeButtonText;
                 }
-                updateLiveDataRegistration(10, viewModelCodeTime);
-                if (viewModelCodeTime != null) {
-                    // read viewModel.codeTime.getValue()
-                    viewModelCodeTimeGetValue = viewModelCodeTime.getValue();
+                updateLiveDataRegistration(10, viewModelCodeButtonText);
+                if (viewModelCodeButtonText != null) {
+                    // read viewModel.codeButtonText.getValue()
+                    viewModelCodeButtonTextGetValue = viewModelCodeButtonText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0800L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.cropName
-                    viewModelCropName = viewModel.corpName;
+                    // read viewModel.corpName
+                    viewModelCorpName = viewModel.corpName;
                 }
-                updateLiveDataRegistration(11, viewModelCropName);
-                if (viewModelCropName != null) {
-                    // read viewModel.cropName.getValue()
-                    viewModelCropNameGetValue = viewModelCropName.getValue();
+                updateLiveDataRegistration(11, viewModelCorpName);
+                if (viewModelCorpName != null) {
+                    // read viewModel.corpName.getValue()
+                    viewModelCorpNameGetValue = viewModelCorpName.getValue();
                 }
             }
             if ((dirtyFlags & 0xc1000L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.cropUserName
-                    viewModelCropUserName = viewModel.name;
+                    // read viewModel.name
+                    viewModelName = viewModel.name;
                 }
-                updateLiveDataRegistration(12, viewModelCropUserName);
-                if (viewModelCropUserName != null) {
-                    // read viewModel.cropUserName.getValue()
-                    viewModelCropUserNameGetValue = viewModelCropUserName.getValue();
+                updateLiveDataRegistration(12, viewModelName);
+                if (viewModelName != null) {
+                    // read viewModel.name.getValue()
+                    viewModelNameGetValue = viewModelName.getValue();
                 }
             }
             // As with commitEnable, a null field or value gives false, which disables
             // codeTimeButton.
             if ((dirtyFlags & 0xc2000L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.codeTimeEnable
-                    viewModelCodeTimeEnable = viewModel.codeButtonEnabled;
+                    // read viewModel.codeButtonEnabled
+                    viewModelCodeButtonEnabled = viewModel.codeButtonEnabled;
                 }
-                updateLiveDataRegistration(13, viewModelCodeTimeEnable);
-                // read safeUnbox(viewModel.codeTimeEnable.getValue())
-                viewModelCodeTimeEnableGetValue = ViewDataBinding.safeUnbox(viewModelCodeTimeEnable != null ? viewModelCodeTimeEnable.getValue() : null);
+                updateLiveDataRegistration(13, viewModelCodeButtonEnabled);
+                // read safeUnbox(viewModel.codeButtonEnabled.getValue())
+                viewModelCodeButtonEnabledGetValue = ViewDataBinding.safeUnbox(viewModelCodeButtonEnabled != null ? viewModelCodeButtonEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0xc4000L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.cropType
-                    viewModelCropType = viewModel.cropTypeName;
+                    // read viewModel.cropTypeName
+                    viewModelCropTypeName = viewModel.cropTypeName;
                 }
-                updateLiveDataRegistration(14, viewModelCropType);
-                if (viewModelCropType != null) {
-                    // read viewModel.cropType.getValue()
-                    viewModelCropTypeGetValue = viewModelCropType.getValue();
+                updateLiveDataRegistration(14, viewModelCropTypeName);
+                if (viewModelCropTypeName != null) {
+                    // read viewModel.cropTypeName.getValue()
+                    viewModelCropTypeNameGetValue = viewModelCropTypeName.getValue();
                 }
             }
             // A null pact field or value unboxes to false, so the checkbox shows unchecked until
             // pact holds true.
             if ((dirtyFlags & 0xc8000L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.pact
-                    viewModelPact = viewModel.agreementChecked;
+                    // read viewModel.agreementChecked
+                    viewModelAgreementChecked = viewModel.agreementChecked;
                 }
-                updateLiveDataRegistration(15, viewModelPact);
-                // read safeUnbox(viewModel.pact.getValue())
-                viewModelPactGetValue = ViewDataBinding.safeUnbox(viewModelPact != null ? viewModelPact.getValue() : null);
+                updateLiveDataRegistration(15, viewModelAgreementChecked);
+                // read safeUnbox(viewModel.agreementChecked.getValue())
+                viewModelAgreementCheckedGetValue = ViewDataBinding.safeUnbox(viewModelAgreementChecked != null ? viewModelAgreementChecked.getValue() : null);
             }
-            // 0xd0000 is 0xc0000 | 0x10000, creditCode's bit 16. The 0xe0000 mask below is 0xc0000
-            // | 0x20000, for cardType's bit 17.
+            // 0xd0000 is 0xc0000 | 0x10000, corpCertNum's bit 16. The 0xe0000 mask below is 0xc0000
+            // | 0x20000, for cardTypeName's bit 17.
             if ((dirtyFlags & 0xd0000L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.creditCode
-                    viewModelCreditCode = viewModel.corpCertNum;
+                    // read viewModel.corpCertNum
+                    viewModelCorpCertNum = viewModel.corpCertNum;
                 }
-                updateLiveDataRegistration(16, viewModelCreditCode);
-                if (viewModelCreditCode != null) {
-                    // read viewModel.creditCode.getValue()
-                    viewModelCreditCodeGetValue = viewModelCreditCode.getValue();
+                updateLiveDataRegistration(16, viewModelCorpCertNum);
+                if (viewModelCorpCertNum != null) {
+                    // read viewModel.corpCertNum.getValue()
+                    viewModelCorpCertNumGetValue = viewModelCorpCertNum.getValue();
                 }
             }
             if ((dirtyFlags & 0xe0000L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.cardType
-                    viewModelCardType = viewModel.cardTypeName;
+                    // read viewModel.cardTypeName
+                    viewModelCardTypeName = viewModel.cardTypeName;
                 }
-                updateLiveDataRegistration(17, viewModelCardType);
-                if (viewModelCardType != null) {
-                    // read viewModel.cardType.getValue()
-                    viewModelCardTypeGetValue = viewModelCardType.getValue();
+                updateLiveDataRegistration(17, viewModelCardTypeName);
+                if (viewModelCardTypeName != null) {
+                    // read viewModel.cardTypeName.getValue()
+                    viewModelCardTypeNameGetValue = viewModelCardTypeName.getValue();
                 }
             }
         }
         // TextViewBindingAdapter.setText leaves the view untouched when the text is unchanged.
         // This keeps the cursor in place when a value arrives back through the two-way path.
         if ((dirtyFlags & 0xc0001L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bussAddressInput, viewModelBussAddressGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bussAddressInput, viewModelBussAddressTextGetValue);
         }
         // Runs only when bit 19 is set, never for a view model change alone. The watchers are
         // attached here, so view edits reach the view model only after the first pass. loginNameHintText,
@@ -1008,80 +1007,80 @@ public class RegistCropActivityBindingImpl extends RegistCropBaseBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumInput, viewModelCardNumGetValue);
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardTypeInput, viewModelCardTypeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardTypeInput, viewModelCardTypeNameGetValue);
         }
         // codeTimeButton's enabled state and text come from two fields with separate bits (13 and
         // 10), so either one can update without the other.
         if ((dirtyFlags & 0xc2000L) != 0) {
-            this.codeTimeButton.setEnabled(viewModelCodeTimeEnableGetValue);
+            this.codeTimeButton.setEnabled(viewModelCodeButtonEnabledGetValue);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeTimeButton, viewModelCodeTimeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeTimeButton, viewModelCodeButtonTextGetValue);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.corpCertNumInput, viewModelCreditCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.corpCertNumInput, viewModelCorpCertNumGetValue);
         }
         if ((dirtyFlags & 0xc0800L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.corpNameInput, viewModelCropNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.corpNameInput, viewModelCorpNameGetValue);
         }
         if ((dirtyFlags & 0xc4000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cropTypeInput, viewModelCropTypeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cropTypeInput, viewModelCropTypeNameGetValue);
         }
         if ((dirtyFlags & 0xc1000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelCropUserNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelNameGetValue);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginNameInput, viewModelLoginNameGetValue);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginNameHintText, viewModelLoginNameTipsGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginNameHintText, viewModelLoginNameHintGetValue);
         }
         // The checkbox and pact form a two-way pair. Setting the state here can reach
         // pactCheckBoxandroidCheckedAttrChanged only when the state actually changes.
         if ((dirtyFlags & 0xc8000L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.pactCheckBox, viewModelPactGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.pactCheckBox, viewModelAgreementCheckedGetValue);
         }
         // commitButton never writes back to commitEnable; this is a one-way link.
         if ((dirtyFlags & 0xc0100L) != 0) {
-            this.commitButton.setEnabled(viewModelCommitEnableGetValue);
+            this.commitButton.setEnabled(viewModelSmsSentGetValue);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordHintText, viewModelPassTipsGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordHintText, viewModelPasswordHintGetValue);
         }
         if ((dirtyFlags & 0xc0010L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswdGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.password2Input, viewModelPasswdAgainGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.password2Input, viewModelPassword2GetValue);
         }
         if ((dirtyFlags & 0xc0008L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileInput, viewModelPhoneGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileInput, viewModelMobileGetValue);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsCodeInput, viewModelVerifCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsCodeInput, viewModelSmsCodeGetValue);
         }
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.bussAddress
+        flag 0 (0x1L): viewModel.bussAddressText
         flag 1 (0x2L): viewModel.cardNum
-        flag 2 (0x4L): viewModel.verifCode
-        flag 3 (0x8L): viewModel.phone
-        flag 4 (0x10L): viewModel.passwd
-        flag 5 (0x20L): viewModel.loginNameTips
-        flag 6 (0x40L): viewModel.passwdAgain
+        flag 2 (0x4L): viewModel.smsCode
+        flag 3 (0x8L): viewModel.mobile
+        flag 4 (0x10L): viewModel.password
+        flag 5 (0x20L): viewModel.loginNameHint
+        flag 6 (0x40L): viewModel.password2
         flag 7 (0x80L): viewModel.loginName
-        flag 8 (0x100L): viewModel.commitEnable
-        flag 9 (0x200L): viewModel.passTips
-        flag 10 (0x400L): viewModel.codeTime
-        flag 11 (0x800L): viewModel.cropName
-        flag 12 (0x1000L): viewModel.cropUserName
-        flag 13 (0x2000L): viewModel.codeTimeEnable
-        flag 14 (0x4000L): viewModel.cropType
-        flag 15 (0x8000L): viewModel.pact
-        flag 16 (0x10000L): viewModel.creditCode
-        flag 17 (0x20000L): viewModel.cardType
+        flag 8 (0x100L): viewModel.smsSent
+        flag 9 (0x200L): viewModel.passwordHint
+        flag 10 (0x400L): viewModel.codeButtonText
+        flag 11 (0x800L): viewModel.corpName
+        flag 12 (0x1000L): viewModel.name
+        flag 13 (0x2000L): viewModel.codeButtonEnabled
+        flag 14 (0x4000L): viewModel.cropTypeName
+        flag 15 (0x8000L): viewModel.agreementChecked
+        flag 16 (0x10000L): viewModel.corpCertNum
+        flag 17 (0x20000L): viewModel.cardTypeName
         flag 18 (0x40000L): viewModel
         flag 19 (0x80000L): invalidateAll
     flag mapping end*/

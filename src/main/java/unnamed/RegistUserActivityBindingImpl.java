@@ -293,25 +293,25 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given to updateLiveDataRegistration, and case n sets bit 1 << n.
-        // For example, case 8 (code time) sets 0x100.
+        // For example, case 8 (SMS button text) sets 0x100.
         switch(localFieldId) {
-            case 0:return onChangeRegistUserViewModelPasswd((MutableLiveData<String>) object, fieldId);
-            case 1:return onChangeRegistUserViewModelButCommitEnable((MutableLiveData<Boolean>) object, fieldId);
-            case 2:return onChangeRegistUserViewModelAddress((MutableLiveData<String>) object, fieldId);
-            case 3:return onChangeRegistUserViewModelPasswdAgain((MutableLiveData<String>) object, fieldId);
-            case 4:return onChangeRegistUserViewModelPact((MutableLiveData<Boolean>) object, fieldId);
-            case 5:return onChangeRegistUserViewModelPhone((MutableLiveData<String>) object, fieldId);
-            case 6:return onChangeRegistUserViewModelVerifCode((MutableLiveData<String>) object, fieldId);
+            case 0:return onChangeRegistUserViewModelPassword((MutableLiveData<String>) object, fieldId);
+            case 1:return onChangeRegistUserViewModelSmsSent((MutableLiveData<Boolean>) object, fieldId);
+            case 2:return onChangeRegistUserViewModelHukouAddress((MutableLiveData<String>) object, fieldId);
+            case 3:return onChangeRegistUserViewModelConfirmPassword((MutableLiveData<String>) object, fieldId);
+            case 4:return onChangeRegistUserViewModelAgreementChecked((MutableLiveData<Boolean>) object, fieldId);
+            case 5:return onChangeRegistUserViewModelMobile((MutableLiveData<String>) object, fieldId);
+            case 6:return onChangeRegistUserViewModelSmsCode((MutableLiveData<String>) object, fieldId);
             case 7:return onChangeRegistUserViewModelCardNum((MutableLiveData<String>) object, fieldId);
-            case 8:return onChangeRegistUserViewModelCodeTime((MutableLiveData<String>) object, fieldId);
+            case 8:return onChangeRegistUserViewModelSmsButtonText((MutableLiveData<String>) object, fieldId);
             case 9:return onChangeRegistUserViewModelName((MutableLiveData<String>) object, fieldId);
-            case 10:return onChangeRegistUserViewModelCardType((MutableLiveData<String>) object, fieldId);
-            case 11:return onChangeRegistUserViewModelPassTips((MutableLiveData<String>) object, fieldId);
-            case 12:return onChangeRegistUserViewModelCodeTimeEnable((MutableLiveData<Boolean>) object, fieldId);
+            case 10:return onChangeRegistUserViewModelCardTypeName((MutableLiveData<String>) object, fieldId);
+            case 11:return onChangeRegistUserViewModelPasswordHint((MutableLiveData<String>) object, fieldId);
+            case 12:return onChangeRegistUserViewModelSmsButtonEnabled((MutableLiveData<Boolean>) object, fieldId);
             default:return false;
         }
     }
-    private boolean onChangeRegistUserViewModelPasswd(MutableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelPassword(MutableLiveData<String> field, int fieldId) {
         // Only BR._all marks the field dirty. Any other fieldId returns false and schedules no
         // rebind.
         if(fieldId == BR._all) {
@@ -323,7 +323,7 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelButCommitEnable(MutableLiveData<Boolean> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelSmsSent(MutableLiveData<Boolean> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -333,7 +333,7 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelAddress(MutableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelHukouAddress(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -343,7 +343,7 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelPasswdAgain(MutableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelConfirmPassword(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -353,7 +353,7 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelPact(MutableLiveData<Boolean> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelAgreementChecked(MutableLiveData<Boolean> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -363,7 +363,7 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelPhone(MutableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelMobile(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -373,7 +373,7 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelVerifCode(MutableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelSmsCode(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -393,7 +393,7 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelCodeTime(MutableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelSmsButtonText(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -413,7 +413,7 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelCardType(MutableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelCardTypeName(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -423,7 +423,7 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelPassTips(MutableLiveData<String> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelPasswordHint(MutableLiveData<String> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
@@ -433,7 +433,7 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
         }
         return false;
     }
-    private boolean onChangeRegistUserViewModelCodeTimeEnable(MutableLiveData<Boolean> field, int fieldId) {
+    private boolean onChangeRegistUserViewModelSmsButtonEnabled(MutableLiveData<Boolean> field, int fieldId) {
         if(fieldId == BR._all) {
             
             synchronized(this) {
