@@ -186,7 +186,7 @@ public class ForgetUserActivityBindingImpl extends ActivityForgetUserBinding {
             this.dirtyFlags = 0;
         }
         ForgetUserViewModel ViewModel = this.viewModel;
-        boolean vm = ViewModel != null;
+        boolean hasViewModel = ViewModel != null;
         String phoneValue = null;
         String verifyCodeValue = null;
         String codeButtonTextValue = null;
@@ -198,29 +198,29 @@ public class ForgetUserActivityBindingImpl extends ActivityForgetUserBinding {
 
         // Each LiveData block also runs on 0x300 (view model replaced or full invalidate).
         if ((dirtyFlags & 0x301L) != 0) {
-            phoneValue = observe(0, vm ? ViewModel.phone : null);
+            phoneValue = observe(0, hasViewModel ? ViewModel.phone : null);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            verifyCodeValue = observe(1, vm ? ViewModel.verifyCode : null);
+            verifyCodeValue = observe(1, hasViewModel ? ViewModel.verifyCode : null);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            codeButtonTextValue = observe(2, vm ? ViewModel.codeButtonText : null);
+            codeButtonTextValue = observe(2, hasViewModel ? ViewModel.codeButtonText : null);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             // A null Boolean unboxes to false.
-            codeButtonEnabledValue = ViewDataBinding.safeUnbox(observe(3, vm ? ViewModel.codeButtonEnabled : null));
+            codeButtonEnabledValue = ViewDataBinding.safeUnbox(observe(3, hasViewModel ? ViewModel.codeButtonEnabled : null));
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            passwordValue = observe(4, vm ? ViewModel.password : null);
+            passwordValue = observe(4, hasViewModel ? ViewModel.password : null);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            passwordHintValue = observe(5, vm ? ViewModel.passwordHint : null);
+            passwordHintValue = observe(5, hasViewModel ? ViewModel.passwordHint : null);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            confirmPasswordValue = observe(6, vm ? ViewModel.confirmPassword : null);
+            confirmPasswordValue = observe(6, hasViewModel ? ViewModel.confirmPassword : null);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            codeSentValue = ViewDataBinding.safeUnbox(observe(7, vm ? ViewModel.codeSent : null));
+            codeSentValue = ViewDataBinding.safeUnbox(observe(7, hasViewModel ? ViewModel.codeSent : null));
         }
 
         if ((dirtyFlags & 0x301L) != 0) {
@@ -261,10 +261,10 @@ public class ForgetUserActivityBindingImpl extends ActivityForgetUserBinding {
         }
         if ((dirtyFlags & 0x300L) != 0) {
             // 绑定点击命令
-            ViewAdapter.onClickCommand(this.codeTimeButton, vm ? ViewModel.codeCommand : null, false);
-            ViewAdapter.onClickCommand(this.passwordToggle, vm ? ViewModel.togglePasswordCommand : null, false);
-            ViewAdapter.onClickCommand(this.confirmPasswordToggle, vm ? ViewModel.toggleConfirmCommand : null, false);
-            ViewAdapter.onClickCommand(this.commitButton, vm ? ViewModel.commitCommand : null, false);
+            ViewAdapter.onClickCommand(this.codeTimeButton, hasViewModel ? ViewModel.codeCommand : null, false);
+            ViewAdapter.onClickCommand(this.passwordToggle, hasViewModel ? ViewModel.togglePasswordCommand : null, false);
+            ViewAdapter.onClickCommand(this.confirmPasswordToggle, hasViewModel ? ViewModel.toggleConfirmCommand : null, false);
+            ViewAdapter.onClickCommand(this.commitButton, hasViewModel ? ViewModel.commitCommand : null, false);
         }
     }
 }

@@ -81,9 +81,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             @Override
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(hukouAddressEdit);
-                RegistUserViewModel object = registUserViewModel;
-                if(object != null) {
-                    MutableLiveData<String> field = object.hukouAddress;
+                RegistUserViewModel viewModel = registUserViewModel;
+                if(viewModel != null) {
+                    MutableLiveData<String> field = viewModel.hukouAddress;
                     if(field != null) {
                         field.setValue(data);
                     }
@@ -95,9 +95,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             @Override
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(cardNumEdit);
-                RegistUserViewModel object = registUserViewModel;
-                if(object != null) {
-                    MutableLiveData<String> field = object.cardNum;
+                RegistUserViewModel viewModel = registUserViewModel;
+                if(viewModel != null) {
+                    MutableLiveData<String> field = viewModel.cardNum;
                     if(field != null) {
                         field.setValue(data);
                     }
@@ -109,9 +109,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             @Override
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(cardTypeText);
-                RegistUserViewModel object = registUserViewModel;
-                if(object != null) {
-                    MutableLiveData<String> field = object.cardTypeName;
+                RegistUserViewModel viewModel = registUserViewModel;
+                if(viewModel != null) {
+                    MutableLiveData<String> field = viewModel.cardTypeName;
                     if(field != null) {
                         field.setValue(data);
                     }
@@ -125,9 +125,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
                 // The checkbox is read when the listener fires, not when it is created, so
                 // pactCheckBox being assigned further down is fine.
                 boolean data = pactCheckBox.isChecked();
-                RegistUserViewModel object = registUserViewModel;
-                if(object != null) {
-                    MutableLiveData<Boolean> field = object.agreementChecked;
+                RegistUserViewModel viewModel = registUserViewModel;
+                if(viewModel != null) {
+                    MutableLiveData<Boolean> field = viewModel.agreementChecked;
                     if(field != null) {
                         field.setValue(data);
                     }
@@ -139,9 +139,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             @Override
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(nameEdit);
-                RegistUserViewModel object = registUserViewModel;
-                if(object != null) {
-                    MutableLiveData<String> field = object.name;
+                RegistUserViewModel viewModel = registUserViewModel;
+                if(viewModel != null) {
+                    MutableLiveData<String> field = viewModel.name;
                     if(field != null) {
                         field.setValue(data);
                     }
@@ -153,9 +153,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             @Override
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(passwordHintText);
-                RegistUserViewModel object = registUserViewModel;
-                if(object != null) {
-                    MutableLiveData<String> field = object.passwordHint;
+                RegistUserViewModel viewModel = registUserViewModel;
+                if(viewModel != null) {
+                    MutableLiveData<String> field = viewModel.passwordHint;
                     if(field != null) {
                         field.setValue(data);
                     }
@@ -167,9 +167,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             @Override
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(passwordInput);
-                RegistUserViewModel object = registUserViewModel;
-                if(object != null) {
-                    MutableLiveData<String> field = object.password;
+                RegistUserViewModel viewModel = registUserViewModel;
+                if(viewModel != null) {
+                    MutableLiveData<String> field = viewModel.password;
                     if(field != null) {
                         field.setValue(data);
                     }
@@ -181,9 +181,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             @Override
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(confirmPasswordInput);
-                RegistUserViewModel object = registUserViewModel;
-                if(object != null) {
-                    MutableLiveData<String> field = object.confirmPassword;
+                RegistUserViewModel viewModel = registUserViewModel;
+                if(viewModel != null) {
+                    MutableLiveData<String> field = viewModel.confirmPassword;
                     if(field != null) {
                         field.setValue(data);
                     }
@@ -195,9 +195,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             @Override
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(mobileInput);
-                RegistUserViewModel object = registUserViewModel;
-                if(object != null) {
-                    MutableLiveData<String> field = object.mobile;
+                RegistUserViewModel viewModel = registUserViewModel;
+                if(viewModel != null) {
+                    MutableLiveData<String> field = viewModel.mobile;
                     if(field != null) {
                         field.setValue(data);
                     }
@@ -209,9 +209,9 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
             @Override
             public void onChange() {
                 String data = TextViewBindingAdapter.getTextString(smsCodeEdit);
-                RegistUserViewModel object = registUserViewModel;
-                if(object != null) {
-                    MutableLiveData<String> field = object.smsCode;
+                RegistUserViewModel viewModel = registUserViewModel;
+                if(viewModel != null) {
+                    MutableLiveData<String> field = viewModel.smsCode;
                     if(field != null) {
                         field.setValue(data);
                     }
@@ -448,15 +448,15 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
     public boolean setVariable(int variableId, Object object) {
         // Only registUserViewModel is accepted. Any other id returns false and leaves the binding
         // untouched.
-        boolean variable = true;
+        boolean variableSet = true;
         if(BR.registUserViewModel == variableId) {
             
             this.setRegistUserViewModel((RegistUserViewModel) object);
         }
         else {
-            variable = false;
+            variableSet = false;
         }
-        return variable;
+        return variableSet;
     }
     
     @Override
@@ -709,10 +709,10 @@ public class RegistUserActivityBindingImpl extends ActivityRegistUserBinding {
     }
     
     @Override
-    public void setRegistUserViewModel(RegistUserViewModel object) {
+    public void setRegistUserViewModel(RegistUserViewModel viewModel) {
         // The model is stored and flagged before requestRebind, so the scheduled pass sees the new
         // model and the 0x2000 bit together.
-        this.registUserViewModel = object;
+        this.registUserViewModel = viewModel;
         
         synchronized(this) {
             this.mDirtyFlags |= 0x2000L;
