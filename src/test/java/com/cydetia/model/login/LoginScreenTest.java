@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydetia.model.AppTest;
@@ -62,5 +64,21 @@ public abstract class LoginScreenTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
         idle();
+    }
+
+    /** The hint under a password shows on focus, follows the input, and hides when {@code other} takes the focus. */
+    protected static void hintFollowsThePassword(EditText password, TextView hint, View other) {
+        password.requestFocus();
+        idle();
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertEquals("数字、大小写字母、符号至少3种至少6位", hint.getText().toString());
+        password.setText("abcdef");
+        idle();
+        assertEquals("格式错误 数字、大小写字母、符号至少3种至少6位", hint.getText().toString());
+        password.setText("abc12!");
+        idle();
+        assertEquals("格式正确", hint.getText().toString());
+        other.requestFocus();
+        assertEquals(View.INVISIBLE, hint.getVisibility());
     }
 }

@@ -190,18 +190,7 @@ public class ForgetPasswordTest extends LoginScreenTest {
     /** The hint follows focus and input; the eyes toggle plain and masked text. */
     private static void assertHintAndEyes(EditText password, TextView hint, View eye,
                                           EditText confirm, View confirmEye, View other) {
-        password.requestFocus();
-        idle();
-        assertEquals(View.VISIBLE, hint.getVisibility());
-        assertEquals("数字、大小写字母、符号至少3种至少6位", hint.getText().toString());
-        password.setText("abcdef");
-        idle();
-        assertEquals("格式错误 数字、大小写字母、符号至少3种至少6位", hint.getText().toString());
-        password.setText("abc12!");
-        idle();
-        assertEquals("格式正确", hint.getText().toString());
-        other.requestFocus();
-        assertEquals(View.INVISIBLE, hint.getVisibility());
+        hintFollowsThePassword(password, hint, other);
         eye.performClick();
         assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         assertEquals(6, password.getSelectionStart());

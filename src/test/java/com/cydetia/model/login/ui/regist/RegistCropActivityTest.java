@@ -111,14 +111,7 @@ public class RegistCropActivityTest extends RegistTest {
         b.passwordInput.requestFocus();
         idle();
         assertEquals(View.INVISIBLE, b.loginNameHintText.getVisibility());
-        assertEquals(View.VISIBLE, b.passwordHintText.getVisibility());
-        assertEquals("数字、大小写字母、符号至少3种至少6位", b.passwordHintText.getText().toString());
-        b.passwordInput.setText("abcdef");
-        idle();
-        assertEquals("格式错误 数字、大小写字母、符号至少3种至少6位", b.passwordHintText.getText().toString());
-        b.passwordInput.setText("abc12!");
-        idle();
-        assertEquals("格式正确", b.passwordHintText.getText().toString());
+        hintFollowsThePassword(b.passwordInput, b.passwordHintText, b.mobileInput);
         b.passwordInput.setText("");
         b.loginNameInput.setText("");
 

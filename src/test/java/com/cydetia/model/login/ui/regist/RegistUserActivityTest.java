@@ -81,18 +81,7 @@ public class RegistUserActivityTest extends RegistTest {
         View commit = b.commitButton;
 
         // The hint under the password follows focus and input.
-        b.passwordInput.requestFocus();
-        idle();
-        assertEquals(View.VISIBLE, b.passwordHintText.getVisibility());
-        assertEquals("数字、大小写字母、符号至少3种至少6位", b.passwordHintText.getText().toString());
-        b.passwordInput.setText("abcdef");
-        idle();
-        assertEquals("格式错误 数字、大小写字母、符号至少3种至少6位", b.passwordHintText.getText().toString());
-        b.passwordInput.setText("abc12!");
-        idle();
-        assertEquals("格式正确", b.passwordHintText.getText().toString());
-        b.nameEdit.requestFocus();
-        assertEquals(View.INVISIBLE, b.passwordHintText.getVisibility());
+        hintFollowsThePassword(b.passwordInput, b.passwordHintText, b.nameEdit);
         b.passwordInput.setText("");
 
         // The code button checks the phone first; a sent code enables commit.
